@@ -42,8 +42,8 @@ public class ToolsImmobilization {
 		private Double degressiveRateZone2;
 		private Double coefZone2;
 
-		public InternCalculImmobilization(final Double linearRate, final Double degressiveRateZone1, final Double coefZone1,
-				final Double degressiveRateZone2, final Double coefZone2) {
+		public InternCalculImmobilization(final Double linearRate, final Double coefZone1, final Double degressiveRateZone1,
+				final Double coefZone2, final Double degressiveRateZone2) {
 			this.linearRate = linearRate;
 			this.degressiveRateZone1 = degressiveRateZone1;
 			this.coefZone1 = coefZone1;
@@ -301,6 +301,10 @@ public class ToolsImmobilization {
 				nbDayCountable = 30;
 			} else {
 				nbDayCountable += (nbMonth(begin, end) * 30) + 30;
+				if (begin.get(Calendar.YEAR) != end.get(Calendar.YEAR)) {
+					// Across a year end nbMonth leaves out both end months, not one.
+					nbDayCountable += 30;
+				}
 			}
 		}
 		return nbDayCountable;
@@ -336,7 +340,7 @@ public class ToolsImmobilization {
 			}
 			// Ajustements si la formule comporte des jours superflus à ajouter
 			if (nbMonth != 0) {
-				// Example: 15/03 to 31/12 of the same year gives 16 + (9 x 30 - 30) + 30 = 256.
+				// Example: 15/03 to 31/12 of the same year gives 16 + (9 x 30 - 30) + 30 = 286.
 				nbDayCountable = nbDayBegin + nbDayCountable + nbDayEnd;
 			} else {
 				// Same month: inclusive day count, capped at 30.
@@ -503,7 +507,7 @@ public class ToolsImmobilization {
 				// Détermination du nombre de jours de la période courante.
 				nbDaysExercice = getDegressiveNbDaysExercice(p);
 				// Calcul du taux
-				rateDegressive = ((1 / nbTotalDepreciation) * (coef / 100)) * 100;
+				rateDegressive = ((1 / nbTotalDepreciation) * coef) * 100;
 				// Switch-over rate: 5 years left gives 20%. When nbLeftDepreciation reaches 0 this
 				// becomes infinite, so the linear branch is taken.
 				rateLinear = (1 / nbLeftDepreciation) * 100;

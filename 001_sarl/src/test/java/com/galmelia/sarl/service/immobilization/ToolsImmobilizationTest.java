@@ -1,0 +1,121 @@
+package com.galmelia.sarl.service.immobilization;
+
+import static org.junit.Assert.assertEquals;
+
+import com.galmelia.sarl.entity.immobilization.FollowDegressiveImmobilization;
+import com.galmelia.sarl.entity.immobilization.FollowLinearImmobilization;
+import com.galmelia.sarl.entity.immobilization.model.ImmobilizationType;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import org.junit.Test;
+
+public class ToolsImmobilizationTest {
+
+    private static final ToolsImmobilization TOOLS = ToolsImmobilization.getInstance();
+    private static final Date CLOSING = date(2010, 12, 31);
+
+    private static Date date(int year, int month, int day) {
+        return new GregorianCalendar(year, month - 1, day).getTime();
+    }
+
+    private static String day(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(date);
+    }
+
+    private static void check(CalculImmobilization c, double rate, double coef, String dateEnd) {
+        assertEquals(rate, c.getRate(), 1e-9);
+        assertEquals(coef, c.getCoef(), 1e-9);
+        assertEquals(dateEnd, day(c.getDateEnd()));
+    }
+
+    @Test
+    public void calculateLinearInsideAndOutsideZone() throws Exception {
+        check(TOOLS.calculateImmobilization(date(2009, 6, 15), CLOSING, ImmobilizationType.LINEAR, 5D), 20, 0, "2014-06-15");
+        check(TOOLS.calculateImmobilization(date(2010, 3, 1), CLOSING, ImmobilizationType.LINEAR, 5D), 20, 0, "2015-03-01");
+        // A life of 7 takes the rate of its bracket, 8 years.
+        check(TOOLS.calculateImmobilization(date(2010, 3, 1), CLOSING, ImmobilizationType.LINEAR, 7D), 12.5, 0, "2017-03-01");
+    }
+
+    @Test
+    public void calculateDegressiveInsideAndOutsideZone() throws Exception {
+        check(TOOLS.calculateImmobilization(date(2009, 6, 15), CLOSING, ImmobilizationType.DEGRESSIVE, 5D), 35, 1.75,
+                "2013-12-31");
+        check(TOOLS.calculateImmobilization(date(2010, 3, 1), CLOSING, ImmobilizationType.DEGRESSIVE, 5D), 45, 2.25,
+                "2014-12-31");
+    }
+
+    @Test
+    public void linearSchedule() throws Exception {
+        final Date begin = date(2010, 3, 1);
+        final CalculImmobilization c = TOOLS.calculateImmobilization(begin, CLOSING, ImmobilizationType.LINEAR, 5D);
+        final List<FollowLinearImmobilization> rows = TOOLS.getFollowLinearImmobilizations(begin, c.getDateEnd(), CLOSING, 5D,
+                3600D);
+        // 3600 at 20 % is 720 a year, 2 a day on a 360-day year.
+        final Object[][] expected = {
+            {"2010-03-01", "2010-12-31", 300, 600D, 3000D},
+            {"2011-01-01", "2011-12-31", 360, 720D, 2280D},
+            {"2012-01-01", "2012-12-31", 360, 720D, 1560D},
+            {"2013-01-01", "2013-12-31", 360, 720D, 840D},
+            {"2014-01-01", "2014-12-31", 360, 720D, 120D},
+            // The end date is the start date plus the life and both ends count, so one day more.
+            {"2015-01-01", "2015-03-01", 61, 122D, -2D}};
+        assertEquals(expected.length, rows.size());
+        double begun = 3600;
+        for (int i = 0; i < expected.length; i++) {
+            final FollowLinearImmobilization row = rows.get(i);
+            assertEquals(expected[i][0], day(row.getPeriodExercice().getDateBeginning()));
+            assertEquals(expected[i][1], day(row.getPeriodExercice().getDateEnd()));
+            assertEquals(expected[i][2], row.getNbDaysExercice());
+            assertEquals(begun, row.getAmountBeginExercice(), 1e-6);
+            assertEquals((Double) expected[i][3], row.getAmountAnnuityDepreciation(), 1e-6);
+            assertEquals((Double) expected[i][4], row.getAmountEndExercice(), 1e-6);
+            assertEquals(3600 - (Double) expected[i][4], row.getAmountCumulatedDepreciation(), 1e-6);
+            begun = row.getAmountEndExercice();
+        }
+    }
+
+    @Test
+    public void degressiveSchedule() throws Exception {
+        final Date begin = date(2010, 3, 1);
+        final CalculImmobilization c = TOOLS.calculateImmobilization(begin, CLOSING, ImmobilizationType.DEGRESSIVE, 5D);
+        final List<FollowDegressiveImmobilization> rows = TOOLS.getFollowDegressiveImmobilizations(begin, c.getDateEnd(),
+                CLOSING, 5D, 10000D, c.getCoef());
+        // 45 % (20 % x 2.25) until the linear rate over the years left is higher: 50 % then 100 %.
+        final Object[][] expected = {
+            {"2010-03-01", "2010-12-31", 300, 20D, 3750D, 6250D},
+            {"2011-01-01", "2011-12-31", 360, 25D, 2812.5D, 3437.5D},
+            {"2012-01-01", "2012-12-31", 360, 100 / 3D, 1546.875D, 1890.625D},
+            {"2013-01-01", "2013-12-31", 360, 50D, 945.3125D, 945.3125D},
+            {"2014-01-01", "2014-12-31", 360, 100D, 945.3125D, 0D}};
+        assertEquals(expected.length, rows.size());
+        double begun = 10000;
+        for (int i = 0; i < expected.length; i++) {
+            final FollowDegressiveImmobilization row = rows.get(i);
+            assertEquals(expected[i][0], day(row.getPeriodExercice().getDateBeginning()));
+            assertEquals(expected[i][1], day(row.getPeriodExercice().getDateEnd()));
+            assertEquals(expected[i][2], row.getNbDaysExercice());
+            assertEquals(45, row.getRateDegressive(), 1e-9);
+            assertEquals(5 - i, row.getNbLeftDepreciation(), 1e-9);
+            assertEquals((Double) expected[i][3], row.getRateLinear(), 1e-9);
+            assertEquals(begun, row.getAmountBeginExercice(), 1e-6);
+            assertEquals((Double) expected[i][4], row.getAmountAnnuityDepreciation(), 1e-6);
+            assertEquals((Double) expected[i][5], row.getAmountEndExercice(), 1e-6);
+            assertEquals(10000 - (Double) expected[i][5], row.getAmountCumulatedDepreciation(), 1e-6);
+            begun = row.getAmountEndExercice();
+        }
+    }
+
+    @Test
+    public void degressiveYearAcrossCalendarYearsCountsTwelveMonths() {
+        final List<FollowDegressiveImmobilization> rows = TOOLS.getFollowDegressiveImmobilizations(date(2010, 7, 1),
+                date(2013, 6, 30), date(2010, 6, 30), 3D, 1200D, 1.25D);
+        assertEquals(3, rows.size());
+        assertEquals("2011-06-30", day(rows.get(0).getPeriodExercice().getDateEnd()));
+        assertEquals(360, rows.get(0).getNbDaysExercice());
+        assertEquals(500, rows.get(0).getAmountAnnuityDepreciation(), 1e-6);
+    }
+}

@@ -1,0 +1,136 @@
+package com.galmelia.as;
+
+import com.galmelia.core.dao.DaoFactory;
+import com.galmelia.core.dao.DaoService;
+import com.galmelia.core.entity.user.User;
+import com.galmelia.core.init.Initializer;
+import com.galmelia.core.init.PopulateDatabase;
+import com.galmelia.core.security.SecurityContext;
+import com.progimax.srmi.reflect.ReflectFactory;
+import com.progimax.util.Config;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.net.InetSocketAddress;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import org.hibernate.Session;
+import org.hibernate.Transaction;
+import org.hibernate.criterion.Projections;
+import org.hibernate.criterion.Restrictions;
+
+/**
+ * Starts the server: opens the database named by the settings, fills it on first start,
+ * registers the services and serves their remote calls on the host and port of the settings.
+ * Each call runs as the user whose name and password it carries, in one transaction.
+ */
+public abstract class SrmiInitializer {
+
+	private static final Logger LOG = Logger.getLogger(SrmiInitializer.class.getName());
+
+	private HttpServer server;
+
+	public void start() throws IOException {
+		Config config = Config.getDefaultInstance();
+		DaoService daoService = DaoFactory.getDaoService();
+		daoService.open(config.get("galmelia.database.url"));
+
+		Session session = daoService.getGalmeliaSession();
+		Transaction transaction = session.beginTransaction();
+		long users = (Long) session.createCriteria(User.class).setProjection(Projections.rowCount()).uniqueResult();
+		transaction.commit();
+		if (users == 0) {
+			PopulateDatabase populateDatabase = getInitilizer().getPopulateDatabase();
+			populateDatabase.populateDatabaseGalmelia();
+			populateDatabase.populateDatabaseClient();
+		}
+
+		initServices();
+
+		server = HttpServer.create(new InetSocketAddress(config.get("galmelia.server.host"),
+				Integer.parseInt(config.get("galmelia.server.port"))), 0);
+		server.createContext("/srmi", this::serve);
+		server.start();
+		LOG.info("serving on " + server.getAddress());
+	}
+
+	public void stop() {
+		if (server != null) {
+			server.stop(0);
+			server = null;
+		}
+		DaoFactory.getDaoService().close();
+	}
+
+	protected void initServices() {
+	}
+
+	protected abstract Initializer getInitilizer();
+
+	/**
+	 * Reads {interface, method, parameter types, arguments, user, password} and writes whether the
+	 * call returned, then its result or what it threw.
+	 */
+	private void serve(HttpExchange exchange) throws IOException {
+		boolean returned = false;
+		Object value;
+		try (ObjectInputStream in = new ObjectInputStream(exchange.getRequestBody())) {
+			Object[] call = (Object[]) in.readObject();
+			value = invoke((String) call[0], (String) call[1], (Class<?>[]) call[2], (Object[]) call[3],
+					(String) call[4], (String) call[5]);
+			returned = true;
+		} catch (InvocationTargetException ex) {
+			value = ex.getCause();
+		} catch (Throwable ex) {
+			LOG.log(Level.WARNING, null, ex);
+			value = ex;
+		}
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeBoolean(returned);
+			out.writeObject(value);
+		} catch (IOException ex) {
+			LOG.log(Level.WARNING, null, ex);
+			bytes.reset();
+			try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+				out.writeBoolean(false);
+				out.writeObject(new IllegalStateException(String.valueOf(value)));
+			}
+		}
+		exchange.sendResponseHeaders(200, bytes.size());
+		try (OutputStream out = exchange.getResponseBody()) {
+			bytes.writeTo(out);
+		}
+	}
+
+	private Object invoke(String serviceInterface, String methodName, Class<?>[] parameterTypes, Object[] args,
+			String userName, String password) throws Exception {
+		Session session = DaoFactory.getDaoService().getSession();
+		Transaction transaction = session.beginTransaction();
+		try {
+			User user = (User) session.createCriteria(User.class).add(Restrictions.eq("name", userName))
+					.add(Restrictions.eq("password", password)).uniqueResult();
+			if (user == null) {
+				throw new SecurityException("unknown user or password: " + userName);
+			}
+			SecurityContext.setUser(user);
+			Object result = ReflectFactory.getReflectService().invoke(serviceInterface, methodName, parameterTypes, args);
+			transaction.commit();
+			return result;
+		} catch (Exception | Error ex) {
+			if (transaction.isActive()) {
+				transaction.rollback();
+			}
+			throw ex;
+		} finally {
+			SecurityContext.setUser(null);
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package com.galmelia.core.dao;
+
+import com.galmelia.core.entity.pagination.Amount;
+import com.galmelia.core.entity.pagination.AttributeType;
+import com.galmelia.core.entity.pagination.PaginableList;
+import com.galmelia.core.entity.pagination.Paginator;
+
+import java.util.List;
+
+import org.hibernate.Criteria;
+import org.hibernate.criterion.Disjunction;
+import org.hibernate.criterion.MatchMode;
+import org.hibernate.criterion.Order;
+import org.hibernate.criterion.ProjectionList;
+import org.hibernate.criterion.Restrictions;
+import org.hibernate.transform.ResultTransformer;
+
+/**
+ * Criteria helpers of the follow DAOs: sorting, paging and searching.
+ */
+public class Tools {
+
+	/**
+	 * Adds the order on the property when the paginator sorts by the attribute.
+	 */
+	public static void setOrders(Paginator paginator, List<Order> orders, AttributeType attribute, String property) {
+		if (paginator != null && attribute.equals(paginator.getAttribute())) {
+			orders.add(paginator.isAscending() ? Order.asc(property) : Order.desc(property));
+		}
+	}
+
+	public static <T> List<T> getPaginableList(Paginator paginator, Criteria criteria, ProjectionList projection,
+			List<Order> orders, ResultTransformer transformer) {
+		return getPaginableList(paginator, criteria, projection, orders, transformer, null);
+	}
+
+	/**
+	 * The page of rows the paginator asks for, projected and transformed, carrying the totals.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> List<T> getPaginableList(Paginator paginator, Criteria criteria, ProjectionList projection,
+			List<Order> orders, ResultTransformer transformer, Amount amount) {
+		criteria.setProjection(projection);
+		criteria.setResultTransformer(transformer);
+		for (Order order : orders) {
+			criteria.addOrder(order);
+		}
+		if (paginator != null) {
+			criteria.setFirstResult(paginator.getFirst());
+			criteria.setMaxResults(paginator.getSize());
+		}
+		return new PaginableList<T>(criteria.list(), amount);
+	}
+
+	/**
+	 * Keeps the rows where one of the properties contains the search text, the case ignored; a
+	 * blank search keeps every row. The match mode defaults to anywhere.
+	 */
+	public static void proccessSearchRestriction(Criteria criteria, String search, MatchMode matchMode,
+			String[] properties) {
+		if (search != null && !search.trim().isEmpty()) {
+			Disjunction disjunction = Restrictions.disjunction();
+			for (String property : properties) {
+				disjunction.add(Restrictions.ilike(property, search.trim(),
+						matchMode == null ? MatchMode.ANYWHERE : matchMode));
+			}
+			criteria.add(disjunction);
+		}
+	}
+}

@@ -163,6 +163,6 @@ public class PanelCoreFactory {
      * @return the text the user information shows
      */
     public String getInfoUser() {
-        return Config.getDefaultInstance().get("galmelia.user");
+        return Config.getDefaultInstance().get("galmelia.client.user");
     }
 }

@@ -22,9 +22,7 @@ public class LaunchSwing extends com.galmelia.home.client.LaunchSwing {
         EventQueue.invokeLater(
             new Runnable() {
                 public void run() {
-                    // Instantiates the parent launcher class, not this subclass, so this class's
-                    // initFactory override is not the one reached from here.
-                    new com.galmelia.home.client.LaunchSwing();
+                    new LaunchSwing();
                 }
             });
     }

@@ -226,6 +226,10 @@ public abstract class PanelCorePersist<T> extends AbstractPanel {
     protected void setSuccessfully(Result result) {
     }
 
+    protected JButton getjButtonSave() {
+        return jButtonSave;
+    }
+
     public boolean isUpdateMode() {
         return updateMode;
     }

@@ -1,0 +1,42 @@
+package com.galmelia.ae.client;
+
+import com.galmelia.core.client.PanelCoreFactory;
+import com.galmelia.core.client.PanelCoreInterfaceEnum;
+import com.galmelia.core.client.abstractpanel.AbstractPanel;
+import com.galmelia.ae.client.scoreboard.journalentries.menu.PanelAeJournalEntriesMenu;
+import com.galmelia.home.client.PanelHomeFactory;
+
+/**
+ * Panel factory of the ae level.
+ */
+public abstract class PanelAeFactory extends PanelHomeFactory {
+
+    public static PanelAeFactory getInstance() {
+        return (PanelAeFactory) PanelCoreFactory.getInstance();
+    }
+
+    public abstract AbstractPanel getPanelAeFollowProduct();
+
+    public abstract PanelAeJournalEntriesMenu getPanelAeJournalEntriesMenu();
+
+    /**
+     * Maps the ae constants to their getters; the screens not written map to no panel.
+     */
+    @Override
+    public AbstractPanel getPanelNoReset(PanelCoreInterfaceEnum panelEnum) {
+        AbstractPanel panel = super.getPanelNoReset(panelEnum);
+        if (panelEnum instanceof PanelAeEnum) {
+            switch ((PanelAeEnum) panelEnum) {
+                case PanelAeFollowProduct:
+                    panel = getPanelAeFollowProduct();
+                    break;
+                case PanelAeJournalEntriesMenu:
+                    panel = getPanelAeJournalEntriesMenu();
+                    break;
+                default:
+                    break;
+            }
+        }
+        return panel;
+    }
+}

@@ -1,0 +1,37 @@
+package com.galmelia.home.client;
+
+import com.galmelia.core.client.PanelCoreInterfaceEnum;
+
+/**
+ * Panels of the home level.
+ */
+public enum PanelHomeEnum implements PanelCoreInterfaceEnum {
+
+    PanelHomeActivation,
+    PanelHomeBddMenu,
+    PanelHomeConfigurationMenu,
+    PanelHomeEmploye,
+    PanelHomeExpenditure1,
+    PanelHomeExpenditureMenu,
+    PanelHomeFollowCategory,
+    PanelHomeFollowContact,
+    PanelHomeFollowCurrentImmobilization,
+    PanelHomeFollowEmploye,
+    PanelHomeFollowExpenditure,
+    PanelHomeFollowExpenditureExpirie,
+    PanelHomeFollowJournalBank,
+    PanelHomeFollowNature,
+    PanelHomeFollowSubCategory,
+    PanelHomeFollowTaxe,
+    PanelHomeFollowTaxeExpirie,
+    PanelHomeFollowTheme,
+    PanelHomeFollowTier,
+    PanelHomeFollowVat,
+    PanelHomeMenu,
+    PanelHomeNcsAnalyse,
+    PanelHomeProfile,
+    PanelHomeScoreboardMenu,
+    PanelHomeTaxe1,
+    PanelHomeTaxeMenu,
+    PanelHomeTreasury
+}

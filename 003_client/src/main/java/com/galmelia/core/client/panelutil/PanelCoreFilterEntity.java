@@ -1,0 +1,36 @@
+package com.galmelia.core.client.panelutil;
+
+import javax.swing.JTextField;
+
+/**
+ * An entity filter of a list: the title button opens the list to pick it from, the reset
+ * button clears it.
+ */
+public class PanelCoreFilterEntity extends PanelCoreChoice {
+
+    private final JTextField jTextField = new JTextField(15);
+
+    public PanelCoreFilterEntity(String title) {
+        super(title, false, true);
+        getjButtonTitle().setBackground(getColor(com.galmelia.core.client.style.LafConstant.BUTTON_FILTER));
+        jTextField.setEditable(false);
+        getjButtonTitle().addActionListener(e -> jButtonTitleActionPerformed());
+        getjButtonReset().addActionListener(e -> jButtonResetActionPerformed());
+        setValueComponent(jTextField);
+    }
+
+    public void jButtonTitleActionPerformed() {
+    }
+
+    public void jButtonResetActionPerformed() {
+    }
+
+    public JTextField getjTextField() {
+        return jTextField;
+    }
+
+    @Override
+    public void reset() {
+        jTextField.setText("");
+    }
+}

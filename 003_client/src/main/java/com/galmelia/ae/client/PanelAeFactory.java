@@ -3,6 +3,8 @@ package com.galmelia.ae.client;
 import com.galmelia.core.client.PanelCoreFactory;
 import com.galmelia.core.client.PanelCoreInterfaceEnum;
 import com.galmelia.core.client.abstractpanel.AbstractPanel;
+import com.galmelia.ae.client.scoreboard.journalentries.journalexpenditure.follow.list.PanelAeFollowExpenditureDetail;
+import com.galmelia.ae.client.order.product.follow.list.PanelAeFollowProduct;
 import com.galmelia.ae.client.scoreboard.journalentries.menu.PanelAeJournalEntriesMenu;
 import com.galmelia.home.client.PanelHomeFactory;
 
@@ -15,7 +17,16 @@ public abstract class PanelAeFactory extends PanelHomeFactory {
         return (PanelAeFactory) PanelCoreFactory.getInstance();
     }
 
-    public abstract AbstractPanel getPanelAeFollowProduct();
+    private PanelAeFollowExpenditureDetail thePanelAeFollowExpenditureDetail;
+
+    public abstract PanelAeFollowProduct getPanelAeFollowProduct();
+
+    public PanelAeFollowExpenditureDetail getPanelAeFollowExpenditureDetail() {
+        if (thePanelAeFollowExpenditureDetail == null) {
+            thePanelAeFollowExpenditureDetail = new PanelAeFollowExpenditureDetail();
+        }
+        return thePanelAeFollowExpenditureDetail;
+    }
 
     public abstract PanelAeJournalEntriesMenu getPanelAeJournalEntriesMenu();
 
@@ -27,6 +38,9 @@ public abstract class PanelAeFactory extends PanelHomeFactory {
         AbstractPanel panel = super.getPanelNoReset(panelEnum);
         if (panelEnum instanceof PanelAeEnum) {
             switch ((PanelAeEnum) panelEnum) {
+                case PanelAeFollowExpenditureDetail:
+                    panel = getPanelAeFollowExpenditureDetail();
+                    break;
                 case PanelAeFollowProduct:
                     panel = getPanelAeFollowProduct();
                     break;

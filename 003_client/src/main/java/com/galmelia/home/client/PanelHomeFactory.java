@@ -4,6 +4,9 @@ import com.galmelia.core.client.PanelCoreFactory;
 import com.galmelia.core.client.PanelCoreInterfaceEnum;
 import com.galmelia.core.client.abstractpanel.AbstractPanel;
 import com.galmelia.core.client.service.srmi.SrmiFactory;
+import com.galmelia.home.client.expenditure.expenditure.PanelHomeExpenditure1;
+import com.galmelia.home.client.follow.PanelHomeFollowEntitled;
+import com.galmelia.home.client.income.income.PanelHomeIncome1;
 import com.galmelia.home.client.scoreboard.menu.PanelHomeScoreboardMenu;
 import com.galmelia.home.entity.profile.Profile;
 import com.galmelia.home.service.profile.ProfileService;
@@ -46,17 +49,17 @@ public abstract class PanelHomeFactory extends PanelCoreFactory {
         this.profileLoaded = true;
     }
 
-    public abstract AbstractPanel getPanelHomeIncome1();
+    public abstract PanelHomeIncome1 getPanelHomeIncome1();
 
-    public abstract AbstractPanel getPanelHomeExpenditure1();
+    public abstract PanelHomeExpenditure1 getPanelHomeExpenditure1();
 
     public abstract AbstractPanel getPanelHomeActivation();
 
     public abstract AbstractPanel getPanelHomeTaxeMenu();
 
-    public abstract AbstractPanel getPanelHomeFollowTheme();
+    public abstract PanelHomeFollowEntitled<?> getPanelHomeFollowTheme();
 
-    public abstract AbstractPanel getPanelHomeFollowCurrentImmobilization();
+    public abstract PanelHomeFollowEntitled<?> getPanelHomeFollowCurrentImmobilization();
 
     public abstract PanelHomeScoreboardMenu getPanelHomeScoreboardMenu();
 
@@ -64,15 +67,15 @@ public abstract class PanelHomeFactory extends PanelCoreFactory {
 
     public abstract AbstractPanel getPanelHomeExpenditureMenu();
 
-    public abstract AbstractPanel getPanelHomeFollowTier();
+    public abstract PanelHomeFollowEntitled<?> getPanelHomeFollowTier();
 
-    public abstract AbstractPanel getPanelHomeFollowVat();
+    public abstract PanelHomeFollowEntitled<?> getPanelHomeFollowVat();
 
-    public abstract AbstractPanel getPanelHomeFollowNature();
+    public abstract PanelHomeFollowEntitled<?> getPanelHomeFollowNature();
 
-    public abstract AbstractPanel getPanelHomeFollowCategory();
+    public abstract PanelHomeFollowEntitled<?> getPanelHomeFollowCategory();
 
-    public abstract AbstractPanel getPanelHomeFollowSubCategory();
+    public abstract PanelHomeFollowEntitled<?> getPanelHomeFollowSubCategory();
 
     /**
      * Maps the home constants to their getters; the screens not written map to no panel.

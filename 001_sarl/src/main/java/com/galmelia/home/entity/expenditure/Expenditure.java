@@ -57,4 +57,16 @@ public class Expenditure implements Serializable {
     public List<ExpenditureDetail> getExpenditureDetails() {
         return expenditureDetails;
     }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setDateExpenditure(Date dateExpenditure) {
+        this.dateExpenditure = dateExpenditure;
+    }
+
+    public void setNumberInvoice(String numberInvoice) {
+        this.numberInvoice = numberInvoice;
+    }
 }

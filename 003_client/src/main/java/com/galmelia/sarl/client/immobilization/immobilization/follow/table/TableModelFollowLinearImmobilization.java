@@ -1,0 +1,58 @@
+package com.galmelia.sarl.client.immobilization.immobilization.follow.table;
+
+import com.galmelia.core.client.abstracttable.AbstractTable;
+import com.galmelia.core.client.util.ToolsClient;
+import com.galmelia.core.client.util.message.MessageFactory;
+import com.galmelia.core.entity.pagination.AttributeType;
+import com.galmelia.sarl.entity.immobilization.FollowLinearImmobilization;
+import com.progimax.util.Pair;
+
+/**
+ * The linear depreciation plan: one line per exercise.
+ */
+public class TableModelFollowLinearImmobilization extends AbstractTable<FollowLinearImmobilization> {
+
+    public TableModelFollowLinearImmobilization() {
+        super(new Integer[] {}, new Pair[] {
+            new Pair(MessageFactory.getMessageService().getBundleStructure("set"), false),
+            new Pair(MessageFactory.getMessageService().getBundleStructure("date"), false),
+            new Pair(MessageFactory.getMessageService().getBundleStructure("amount"), false),
+            new Pair(MessageFactory.getMessageService().getBundleStructure("life"), false),
+            new Pair(MessageFactory.getMessageService().getBundleStructure("rate"), false),
+            new Pair(MessageFactory.getMessageService().getBundleStructure("years.1"), false),
+            new Pair(MessageFactory.getMessageService().getBundleStructure("amortization.plan"), false),
+            new Pair(MessageFactory.getMessageService().getBundleStructure("possession"), false),
+            new Pair(MessageFactory.getMessageService().getBundleStructure("end"), false)
+        });
+    }
+
+    @Override
+    protected Object getValueAt(FollowLinearImmobilization follow, int rowIndex, int columnIndex) {
+        switch (columnIndex) {
+            case 0:
+                return String.valueOf(rowIndex + 1);
+            case 1:
+                return ToolsClient.getInstance().formatDate(follow.getPeriodExercice().getDateBeginning()) + " - " + ToolsClient.getInstance().formatDate(follow.getPeriodExercice().getDateEnd());
+            case 2:
+                return ToolsClient.getInstance().formatDoubleAmount(follow.getAmountBeginExercice());
+            case 3:
+                return ToolsClient.getInstance().formatDoubleAmountRound(follow.getLife(), 0);
+            case 4:
+                return ToolsClient.getInstance().formatPourcent(follow.getRate());
+            case 5:
+                return follow.getNbDaysExercice();
+            case 6:
+                return ToolsClient.getInstance().formatDoubleAmount(follow.getAmountAnnuityDepreciation());
+            case 7:
+                return ToolsClient.getInstance().formatDoubleAmount(follow.getAmountCumulatedDepreciation());
+            default:
+                return ToolsClient.getInstance().formatDoubleAmount(follow.getAmountEndExercice());
+
+        }
+    }
+
+    @Override
+    public AttributeType getColumnAttribute(int columnIndex) {
+        return null;
+    }
+}

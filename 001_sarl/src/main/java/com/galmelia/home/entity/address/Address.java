@@ -18,7 +18,10 @@ public class Address implements Serializable {
     private String address;
     private String complement;
     private String city;
-    private int postalCode = 0;
+    /**
+     * Boxed so that a contact or tier may be saved with no address.
+     */
+    private Integer postalCode;
     private String country;
 
     @Embedded
@@ -52,7 +55,7 @@ public class Address implements Serializable {
     }
 
     public int getPostalCode() {
-        return postalCode;
+        return postalCode == null ? 0 : postalCode;
     }
 
     public void setPostalCode(int postalCode) {

@@ -38,8 +38,12 @@ public class Server {
 
     /** The client calls as this dev account from now on. */
     public static void login(String name) {
+        login(name, name);
+    }
+
+    public static void login(String name, String password) {
         System.setProperty("galmelia.client.user", name);
-        System.setProperty("galmelia.client.password", name);
+        System.setProperty("galmelia.client.password", password);
     }
 
     /** Reads or writes the server's database directly, in a transaction of its own. */
@@ -54,6 +58,15 @@ public class Server {
             transaction.rollback();
             throw ex;
         }
+    }
+
+    /** A row of a table that no sarl service fills (products, current immobilizations). */
+    public static <T> T insert(Class<T> entityClass, String sql) {
+        return inDatabase(session -> {
+            long id = ((Number) session.createNativeQuery("select nextval('hibernate_sequence')").uniqueResult()).longValue();
+            session.createNativeQuery(sql.replace("?", String.valueOf(id))).executeUpdate();
+            return session.get(entityClass, id);
+        });
     }
 
     public static long count(String hql, Object... parameters) {

@@ -52,6 +52,16 @@ public class SarlProfileTest {
         }
     }
 
+    @Test(expected = SecurityException.class)
+    public void aCallWithAWrongPasswordIsRefused() throws Exception {
+        Server.login("dev1", "dev2");
+        try {
+            SarlProfileFactory.getSarlProfileService().getProfile();
+        } finally {
+            Server.login("dev1");
+        }
+    }
+
     @Test
     public void verifyGivesOneKeyPerViolatedProperty() throws Exception {
         SarlProfile profile = profile("AB");

@@ -7,7 +7,6 @@ import com.galmelia.core.entity.MessageKey;
 import com.galmelia.core.entity.Result;
 import com.galmelia.core.security.SecurityContext;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -87,8 +86,8 @@ public abstract class AbstractPersistService<T> implements PersistService<T> {
 
 	@Override
 	public void remove(T entity) throws ErrorException {
-		Serializable id = (Serializable) getSession().getSessionFactory().getPersistenceUnitUtil().getIdentifier(entity);
-		T persistent = id == null ? null : get((Long) id);
+		Long id = (Long) getSession().getSessionFactory().getPersistenceUnitUtil().getIdentifier(entity);
+		T persistent = id == null ? null : get(id);
 		if (persistent != null) {
 			getSession().delete(persistent);
 		}

@@ -3,8 +3,10 @@ package com.galmelia.sarl.client.services;
 import static org.junit.Assert.assertEquals;
 
 import com.galmelia.home.entity.model.AccessModeType;
+import com.galmelia.home.entity.model.PartType;
 import com.galmelia.sarl.client.services.immobilization.ImmobilizationFactory;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 import org.junit.After;
@@ -36,7 +38,7 @@ public class ServerStartTest {
         // rows carry the section, nature and category of the rows above them
         assertEquals(1, Server.count("select count(*) from SubCategory s where s.locale.entitleden = 'Export sales'"
             + " and s.category.locale.entitleden = 'Sales of goods' and s.category.nature.partType = ?1",
-            com.galmelia.home.entity.model.PartType.INCOME));
+            PartType.INCOME));
         assertEquals(1, Server.count("select count(*) from Vat where rate = 5.5 and entitled.entitledfr = 'TVA 5,5 %'"));
         assertEquals(1, Server.count("select count(*) from ImmobilizationLife where yearFrom = 3 and yearTo = 5"
             + " and designation.entitledfr = 'Matériel informatique'"));
@@ -47,7 +49,7 @@ public class ServerStartTest {
         long[] before = counts();
         Server.stop();
         Server.start("start");
-        assertEquals(java.util.Arrays.toString(before), java.util.Arrays.toString(counts()));
+        assertEquals(Arrays.toString(before), Arrays.toString(counts()));
     }
 
     private long[] counts() {

@@ -70,6 +70,9 @@ public class ToolsCommon {
     }
 
     public byte[] getBytes(final Icon icon) throws IOException {
+        if (icon == null) {
+            return null;
+        }
         final BufferedImage image = new BufferedImage(icon.getIconWidth(), icon.getIconHeight(), BufferedImage.TYPE_INT_ARGB);
         final Graphics graphics = image.createGraphics();
         icon.paintIcon(null, graphics, 0, 0);

@@ -12,11 +12,20 @@ public class FrameCoreSwing extends JFrame {
     public FrameCoreSwing() {
         super("Galmelia");
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        setJMenuBar(PanelCoreFactory.getInstance().getMenuBarCore());
         getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(PanelCoreFactory.getInstance().getPanel(), BorderLayout.CENTER);
+        setFactoryContent();
         setPreferredSize(new Dimension(1100, 800));
         pack();
         setLocationRelativeTo(null);
+    }
+
+    /**
+     * Shows the menu bar and the main panel of the factory instance, after a reset as well.
+     */
+    final void setFactoryContent() {
+        setJMenuBar(PanelCoreFactory.getInstance().getMenuBarCore());
+        getContentPane().removeAll();
+        getContentPane().add(PanelCoreFactory.getInstance().getPanel(), BorderLayout.CENTER);
+        getContentPane().revalidate();
     }
 }

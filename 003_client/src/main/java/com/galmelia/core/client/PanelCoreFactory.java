@@ -69,6 +69,8 @@ public class PanelCoreFactory {
     public FrameCoreSwing getFrameCoreSwing() {
         if (theFrameCoreSwing == null) {
             theFrameCoreSwing = new FrameCoreSwing();
+        } else if (theFrameCoreSwing.getJMenuBar() != getMenuBarCore()) {
+            theFrameCoreSwing.setFactoryContent();
         }
         return theFrameCoreSwing;
     }

@@ -2,6 +2,7 @@ package com.galmelia.core.client;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import com.galmelia.core.client.util.message.MessageFactory;
 import javax.swing.JFrame;
 
 /**
@@ -10,7 +11,7 @@ import javax.swing.JFrame;
 public class FrameCoreSwing extends JFrame {
 
     public FrameCoreSwing() {
-        super("Galmelia");
+        super(MessageFactory.getMessageService().getBundleStructure("title"));
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         getContentPane().setLayout(new BorderLayout());
         setFactoryContent();

@@ -13,7 +13,7 @@ import javax.swing.JMenuItem;
  */
 public class MenuBarCore extends JMenuBar {
 
-    private final JMenu jMenu = new JMenu("Galmelia");
+    private final JMenu jMenu = new JMenu(MessageFactory.getMessageService().getBundleStructure("menu"));
 
     public MenuBarCore() {
         add(jMenu);

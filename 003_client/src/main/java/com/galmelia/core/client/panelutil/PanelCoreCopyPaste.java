@@ -1,5 +1,6 @@
 package com.galmelia.core.client.panelutil;
 
+import com.galmelia.core.client.util.message.MessageFactory;
 import java.awt.Component;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
@@ -10,9 +11,9 @@ import javax.swing.text.JTextComponent;
  */
 public class PanelCoreCopyPaste extends JPopupMenu {
 
-    private final JMenuItem jMenuItemCopy = new JMenuItem("Copy");
-    private final JMenuItem jMenuItemCut = new JMenuItem("Cut");
-    private final JMenuItem jMenuItemPaste = new JMenuItem("Paste");
+    private final JMenuItem jMenuItemCopy = new JMenuItem(MessageFactory.getMessageService().getBundleStructure("copy"));
+    private final JMenuItem jMenuItemCut = new JMenuItem(MessageFactory.getMessageService().getBundleStructure("cut"));
+    private final JMenuItem jMenuItemPaste = new JMenuItem(MessageFactory.getMessageService().getBundleStructure("paste"));
 
     public PanelCoreCopyPaste() {
         jMenuItemCopy.addActionListener(e -> getTextComponent().copy());

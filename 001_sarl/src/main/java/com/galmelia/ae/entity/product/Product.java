@@ -1,5 +1,7 @@
 package com.galmelia.ae.entity.product;
 
+import com.galmelia.core.entity.Access;
+
 import java.io.Serializable;
 
 import javax.persistence.Entity;
@@ -21,6 +23,8 @@ public class Product implements Serializable {
     @GeneratedValue(strategy = GenerationType.AUTO)
     private Long id;
 
+    private Access access;
+
     private String entitled;
 
     private String brand;
@@ -33,7 +37,15 @@ public class Product implements Serializable {
         return entitled;
     }
 
+    public void setEntitled(String entitled) {
+        this.entitled = entitled;
+    }
+
     public String getBrand() {
         return brand;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
     }
 }

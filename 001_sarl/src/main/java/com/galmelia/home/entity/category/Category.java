@@ -45,6 +45,10 @@ public class Category implements Serializable {
     public Category() {
     }
 
+    public Long getId() {
+        return id;
+    }
+
     public void setAccess(Access access) {
         this.access = access;
     }

@@ -1,5 +1,7 @@
 package com.galmelia.home.entity.currentimmobilization;
 
+import com.galmelia.core.entity.Access;
+
 import java.io.Serializable;
 
 import javax.persistence.Entity;
@@ -21,6 +23,8 @@ public class CurrentImmobilization implements Serializable {
     @GeneratedValue(strategy = GenerationType.AUTO)
     private Long id;
 
+    private Access access;
+
     private String entitled;
 
     public Long getId() {
@@ -29,5 +33,9 @@ public class CurrentImmobilization implements Serializable {
 
     public String getEntitled() {
         return entitled;
+    }
+
+    public void setEntitled(String entitled) {
+        this.entitled = entitled;
     }
 }

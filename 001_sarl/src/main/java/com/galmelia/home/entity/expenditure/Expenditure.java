@@ -1,5 +1,9 @@
 package com.galmelia.home.entity.expenditure;
 
+import com.galmelia.core.entity.Access;
+import com.galmelia.home.entity.theme.Theme;
+import com.galmelia.home.entity.tier.Tier;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,10 +16,13 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
+import javax.validation.Valid;
+import javax.validation.constraints.NotNull;
 
 /**
  * Dépense : une facture et ses lignes.
@@ -30,13 +37,23 @@ public class Expenditure implements Serializable {
     @GeneratedValue(strategy = GenerationType.AUTO)
     private Long id;
 
+    private Access access;
+
     @Temporal(TemporalType.DATE)
+    @NotNull
     private Date dateExpenditure;
 
     private String numberInvoice;
 
-    @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
+    @ManyToOne
+    private Tier tier;
+
+    @ManyToOne
+    private Theme theme;
+
+    @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER, orphanRemoval = true)
     @JoinColumn(name = "expenditure_id")
+    @Valid
     private List<ExpenditureDetail> expenditureDetails = new ArrayList<ExpenditureDetail>();
 
     public Expenditure() {
@@ -46,12 +63,40 @@ public class Expenditure implements Serializable {
         return id;
     }
 
+    public void setId(Long id) {
+        this.id = id;
+    }
+
     public Date getDateExpenditure() {
         return dateExpenditure;
     }
 
+    public void setDateExpenditure(Date dateExpenditure) {
+        this.dateExpenditure = dateExpenditure;
+    }
+
     public String getNumberInvoice() {
         return numberInvoice;
+    }
+
+    public void setNumberInvoice(String numberInvoice) {
+        this.numberInvoice = numberInvoice;
+    }
+
+    public Tier getTier() {
+        return tier;
+    }
+
+    public void setTier(Tier tier) {
+        this.tier = tier;
+    }
+
+    public Theme getTheme() {
+        return theme;
+    }
+
+    public void setTheme(Theme theme) {
+        this.theme = theme;
     }
 
     public List<ExpenditureDetail> getExpenditureDetails() {

@@ -2,6 +2,7 @@ package com.galmelia.home.entity.journalvat;
 
 import com.galmelia.core.entity.Identifiable;
 import com.galmelia.core.entity.pagination.AttributeType;
+import com.galmelia.core.entity.tools.Tools;
 import com.galmelia.home.entity.journalvat.model.JournalVatType;
 import com.galmelia.home.entity.journalvat.model.VatDateType;
 import com.galmelia.home.entity.journalvat.model.VatPartType;
@@ -183,8 +184,8 @@ public class FollowJournalVat implements Identifiable {
         return vatRate;
     }
 
-    public void setVatRate(double vatRate) {
-        this.vatRate = vatRate;
+    public void setVatRate(Double vatRate) {
+        this.vatRate = Tools.getPrimitiveDouble(vatRate);
     }
 
     public VatDateType getVatDateType() {

@@ -47,6 +47,10 @@ public class Nature implements Serializable {
     public Nature() {
     }
 
+    public Long getId() {
+        return id;
+    }
+
     public void setAccess(Access access) {
         this.access = access;
     }

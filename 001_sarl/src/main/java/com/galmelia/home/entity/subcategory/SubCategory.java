@@ -45,6 +45,10 @@ public class SubCategory implements Serializable {
     public SubCategory() {
     }
 
+    public Long getId() {
+        return id;
+    }
+
     public void setAccess(Access access) {
         this.access = access;
     }

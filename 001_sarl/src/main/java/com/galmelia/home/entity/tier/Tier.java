@@ -1,5 +1,6 @@
 package com.galmelia.home.entity.tier;
 
+import com.galmelia.core.entity.Access;
 import com.galmelia.home.entity.address.Address;
 import com.galmelia.home.entity.logo.Logo;
 import com.galmelia.home.entity.model.PartType;
@@ -28,6 +29,8 @@ public class Tier implements Serializable {
     @GeneratedValue(strategy = GenerationType.AUTO)
     private Long id;
 
+    private Access access;
+
     private String tierName;
 
     @Embedded
@@ -48,6 +51,10 @@ public class Tier implements Serializable {
     private boolean publicTier = false;
 
     public Tier() {
+    }
+
+    public Long getId() {
+        return id;
     }
 
     public String getTierName() {

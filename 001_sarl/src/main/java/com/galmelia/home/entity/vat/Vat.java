@@ -45,6 +45,10 @@ public class Vat implements Serializable {
     public Vat() {
     }
 
+    public Long getId() {
+        return id;
+    }
+
     public void setAccess(Access access) {
         this.access = access;
     }

@@ -1,12 +1,31 @@
 package com.galmelia.as;
 
+import com.galmelia.ae.service.invoicedetail.InvoiceDetailFactory;
+import com.galmelia.ae.service.product.ProductFactory;
 import com.galmelia.core.dao.DaoFactory;
 import com.galmelia.core.dao.DaoService;
 import com.galmelia.core.entity.user.User;
 import com.galmelia.core.init.Initializer;
 import com.galmelia.core.init.PopulateDatabase;
 import com.galmelia.core.security.SecurityContext;
+import com.galmelia.home.entity.category.Category;
+import com.galmelia.home.entity.nature.Nature;
+import com.galmelia.home.entity.subcategory.SubCategory;
+import com.galmelia.home.entity.vat.Vat;
+import com.galmelia.home.service.category.CategoryFactory;
+import com.galmelia.home.service.currentimmobilization.CurrentImmobilizationFactory;
+import com.galmelia.home.service.expenditure.ExpenditureFactory;
+import com.galmelia.home.service.income.IncomeFactory;
+import com.galmelia.home.service.journalvat.JournalVatFactory;
+import com.galmelia.home.service.nature.NatureFactory;
+import com.galmelia.home.service.nature.NatureStrategy;
+import com.galmelia.home.service.subcategory.SubCategoryFactory;
+import com.galmelia.home.service.theme.ThemeFactory;
+import com.galmelia.home.service.tier.TierFactory;
+import com.galmelia.home.service.vat.VatFactory;
+import com.progimax.srmi.reflect.ReflectException;
 import com.progimax.srmi.reflect.ReflectFactory;
+import com.progimax.srmi.reflect.ReflectService;
 import com.progimax.util.Config;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -69,7 +88,36 @@ public abstract class SrmiInitializer {
 		DaoFactory.getDaoService().close();
 	}
 
+	/**
+	 * Registers the services of the parent layers. Natures, categories, sub-categories and VAT
+	 * rates are read under the NatureStrategy: the user's own and the manager's.
+	 */
 	protected void initServices() {
+		DaoService daoService = DaoFactory.getDaoService();
+		daoService.addAccessStrategy(Nature.class, new NatureStrategy());
+		daoService.addAccessStrategy(Category.class, new NatureStrategy());
+		daoService.addAccessStrategy(SubCategory.class, new NatureStrategy());
+		daoService.addAccessStrategy(Vat.class, new NatureStrategy());
+		try {
+			ReflectService reflectService = ReflectFactory.getReflectService();
+			reflectService.addService(NatureFactory.getFollowNatureService());
+			reflectService.addService(CategoryFactory.getFollowCategoryService());
+			reflectService.addService(SubCategoryFactory.getFollowSubCategoryService());
+			reflectService.addService(VatFactory.getFollowVatService());
+			reflectService.addService(TierFactory.getFollowTierService());
+			reflectService.addService(ThemeFactory.getThemeService());
+			reflectService.addService(ThemeFactory.getFollowThemeService());
+			reflectService.addService(CurrentImmobilizationFactory.getCurrentImmobilizationService());
+			reflectService.addService(CurrentImmobilizationFactory.getFollowCurrentImmobilizationService());
+			reflectService.addService(ProductFactory.getProductService());
+			reflectService.addService(ProductFactory.getFollowProductService());
+			reflectService.addService(ExpenditureFactory.getExpenditureService());
+			reflectService.addService(IncomeFactory.getIncomeService());
+			reflectService.addService(InvoiceDetailFactory.getFollowInvoiceDetailService());
+			reflectService.addService(JournalVatFactory.getFollowJournalVatService());
+		} catch (ReflectException ex) {
+			LOG.log(Level.SEVERE, null, ex);
+		}
 	}
 
 	protected abstract Initializer getInitilizer();

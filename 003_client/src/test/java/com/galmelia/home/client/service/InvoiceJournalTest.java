@@ -98,13 +98,22 @@ public class InvoiceJournalTest {
         assertEquals(1200, CurrentImmobilizationFactory.getFollowCurrentImmobilizationService()
             .getAmountCurrentImmobilization(server).getAmount(), 0);
 
-        Income income = (Income) IncomeFactory.getIncomeService().add(income(5, 2, "V-3", 10, 12, normal)).getResult();
+        Income income = income(5, 2, "V-3", 10, 12, normal);
+        income.getIncomeDetails().addAll(income(5, 2, "", 20, 24, normal).getIncomeDetails());
+        income = (Income) IncomeFactory.getIncomeService().add(income).getResult();
         Income incomeRead = IncomeFactory.getIncomeService().get(income.getId());
         assertEquals("V-3", incomeRead.getNumberInvoice());
+        assertEquals(2, incomeRead.getIncomeDetails().size());
+        // a line taken out of an income is deleted with it, and the income with its lines
+        incomeRead.getIncomeDetails().remove(1);
+        IncomeFactory.getIncomeService().update(incomeRead);
+        incomeRead = IncomeFactory.getIncomeService().get(income.getId());
         assertEquals(1, incomeRead.getIncomeDetails().size());
         assertEquals(sales.getId(), incomeRead.getIncomeDetails().get(0).getNature().getId());
+        assertEquals(3, Server.count("select count(*) from IncomeDetail"));
         IncomeFactory.getIncomeService().remove(incomeRead);
         assertNull(IncomeFactory.getIncomeService().get(income.getId()));
+        assertEquals(2, Server.count("select count(*) from IncomeDetail"));
 
         // a line needs its nature, an invoice its date
         Income blank = new Income();

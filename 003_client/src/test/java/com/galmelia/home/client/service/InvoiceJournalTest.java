@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.galmelia.ae.client.services.invoicedetail.InvoiceDetailFactory;
-import com.galmelia.core.client.service.srmi.SrmiFactory;
 import com.galmelia.core.entity.MessageKey;
 import com.galmelia.core.entity.Period;
 import com.galmelia.core.entity.pagination.PaginableList;
@@ -29,7 +28,6 @@ import com.galmelia.home.entity.journalvat.model.VatType;
 import com.galmelia.home.entity.nature.Nature;
 import com.galmelia.home.entity.tier.Tier;
 import com.galmelia.home.entity.vat.Vat;
-import com.galmelia.home.service.currentimmobilization.CurrentImmobilizationService;
 import com.galmelia.sarl.client.services.journalvat.JournalVatFactory;
 import com.galmelia.sarl.client.services.Server;
 
@@ -222,8 +220,8 @@ public class InvoiceJournalTest {
     private static CurrentImmobilization currentImmobilization(String entitled) throws Exception {
         CurrentImmobilization currentImmobilization = new CurrentImmobilization();
         currentImmobilization.setEntitled(entitled);
-        return (CurrentImmobilization) ((CurrentImmobilizationService) SrmiFactory.getSrmiServiceFactory()
-            .createService(CurrentImmobilizationService.class)).add(currentImmobilization).getResult();
+        return (CurrentImmobilization) CurrentImmobilizationFactory.getCurrentImmobilizationService()
+            .add(currentImmobilization).getResult();
     }
 
     private static ExpenditureDetail expenditureDetail(Nature nature, double ht, double total, VatType vatType,

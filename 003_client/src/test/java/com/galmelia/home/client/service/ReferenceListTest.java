@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.galmelia.ae.client.services.product.ProductFactory;
 import com.galmelia.ae.entity.product.Product;
-import com.galmelia.ae.service.product.ProductService;
-import com.galmelia.core.client.service.srmi.SrmiFactory;
 import com.galmelia.home.client.service.category.CategoryFactory;
 import com.galmelia.home.client.service.nature.NatureFactory;
 import com.galmelia.home.client.service.subcategory.SubCategoryFactory;
@@ -20,7 +18,6 @@ import com.galmelia.home.entity.subcategory.FollowSubCategory;
 import com.galmelia.home.entity.theme.Theme;
 import com.galmelia.home.entity.vat.FollowVat;
 import com.galmelia.home.entity.vat.Vat;
-import com.galmelia.home.service.theme.ThemeService;
 import com.galmelia.sarl.client.services.Server;
 
 import java.util.List;
@@ -85,12 +82,11 @@ public class ReferenceListTest {
     public void aUsersThemesAndProductsAreHisOwn() throws Exception {
         Theme theme = new Theme();
         theme.setEntitled("Salon de Lyon");
-        ThemeService themeService = (ThemeService) SrmiFactory.getSrmiServiceFactory().createService(ThemeService.class);
-        themeService.add(theme);
+        ThemeFactory.getThemeService().add(theme);
         Product product = new Product();
         product.setEntitled("Serveur");
         product.setBrand("Dell");
-        ((ProductService) SrmiFactory.getSrmiServiceFactory().createService(ProductService.class)).add(product);
+        ProductFactory.getProductService().add(product);
 
         assertEquals(1, ThemeFactory.getFollowThemeService().search(null, "lyon", null, null).size());
         assertEquals(0, ThemeFactory.getFollowThemeService().search(null, "paris", null, null).size());

@@ -2,9 +2,10 @@ package com.galmelia.ae.client.services.product;
 
 import com.galmelia.core.client.service.srmi.SrmiFactory;
 import com.galmelia.ae.service.product.FollowProductService;
+import com.galmelia.ae.service.product.ProductService;
 
 /**
- * The remote FollowProductService.
+ * The remote FollowProductService and ProductService.
  */
 public class ProductFactory {
 
@@ -15,5 +16,14 @@ public class ProductFactory {
             theFollowProductService = (FollowProductService) SrmiFactory.getSrmiServiceFactory().createService(FollowProductService.class);
         }
         return theFollowProductService;
+    }
+
+    private static ProductService theProductService;
+
+    public static ProductService getProductService() {
+        if (theProductService == null) {
+            theProductService = (ProductService) SrmiFactory.getSrmiServiceFactory().createService(ProductService.class);
+        }
+        return theProductService;
     }
 }

@@ -2,9 +2,10 @@ package com.galmelia.home.client.service.currentimmobilization;
 
 import com.galmelia.core.client.service.srmi.SrmiFactory;
 import com.galmelia.home.service.currentimmobilization.FollowCurrentImmobilizationService;
+import com.galmelia.home.service.currentimmobilization.CurrentImmobilizationService;
 
 /**
- * The remote FollowCurrentImmobilizationService.
+ * The remote FollowCurrentImmobilizationService and CurrentImmobilizationService.
  */
 public class CurrentImmobilizationFactory {
 
@@ -15,5 +16,14 @@ public class CurrentImmobilizationFactory {
             theFollowCurrentImmobilizationService = (FollowCurrentImmobilizationService) SrmiFactory.getSrmiServiceFactory().createService(FollowCurrentImmobilizationService.class);
         }
         return theFollowCurrentImmobilizationService;
+    }
+
+    private static CurrentImmobilizationService theCurrentImmobilizationService;
+
+    public static CurrentImmobilizationService getCurrentImmobilizationService() {
+        if (theCurrentImmobilizationService == null) {
+            theCurrentImmobilizationService = (CurrentImmobilizationService) SrmiFactory.getSrmiServiceFactory().createService(CurrentImmobilizationService.class);
+        }
+        return theCurrentImmobilizationService;
     }
 }

@@ -2,9 +2,10 @@ package com.galmelia.home.client.service.theme;
 
 import com.galmelia.core.client.service.srmi.SrmiFactory;
 import com.galmelia.home.service.theme.FollowThemeService;
+import com.galmelia.home.service.theme.ThemeService;
 
 /**
- * The remote FollowThemeService.
+ * The remote FollowThemeService and ThemeService.
  */
 public class ThemeFactory {
 
@@ -15,5 +16,14 @@ public class ThemeFactory {
             theFollowThemeService = (FollowThemeService) SrmiFactory.getSrmiServiceFactory().createService(FollowThemeService.class);
         }
         return theFollowThemeService;
+    }
+
+    private static ThemeService theThemeService;
+
+    public static ThemeService getThemeService() {
+        if (theThemeService == null) {
+            theThemeService = (ThemeService) SrmiFactory.getSrmiServiceFactory().createService(ThemeService.class);
+        }
+        return theThemeService;
     }
 }

@@ -50,6 +50,10 @@ public class Tier implements Serializable {
     public Tier() {
     }
 
+    public Long getId() {
+        return id;
+    }
+
     public String getTierName() {
         return tierName;
     }

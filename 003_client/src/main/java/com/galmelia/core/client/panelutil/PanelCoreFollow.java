@@ -47,6 +47,7 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
     private PanelCoreInterfaceEnum selectMode;
     private boolean tableInitialized;
     private int rowCount;
+    private int request;
 
     public PanelCoreFollow(PanelCoreInterfaceEnum panelEnum) {
         this(panelEnum, false);
@@ -228,6 +229,7 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
             initializeTable();
             tableInitialized = true;
         }
+        final int current = ++request;
         new GalmeliaSwingWorker<List<T>, Object>() {
             @Override
             protected List<T> doInBackground() throws Exception {
@@ -236,6 +238,10 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
 
             @Override
             protected void done() {
+                // an earlier read that ends late leaves the list of the later one
+                if (current != request) {
+                    return;
+                }
                 try {
                     showList(getSafe());
                 } catch (ErrorException ex) {

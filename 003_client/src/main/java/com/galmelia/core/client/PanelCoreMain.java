@@ -39,9 +39,9 @@ public class PanelCoreMain extends JPanel {
         jPanelLinks.add(jButtonFirstLink);
         jPanelLinks.add(jButtonSecondLink);
         jPanelLinks.add(jButtonThirdLink);
-        jPanelLinks.add(jLabelTitle);
         JPanel north = new JPanel(new BorderLayout());
-        north.add(jPanelLinks, BorderLayout.CENTER);
+        north.add(jPanelLinks, BorderLayout.WEST);
+        north.add(jLabelTitle, BorderLayout.CENTER);
         north.add(jLabelInfoUser, BorderLayout.EAST);
         north.add(jLabelMessage, BorderLayout.SOUTH);
         add(north, BorderLayout.NORTH);

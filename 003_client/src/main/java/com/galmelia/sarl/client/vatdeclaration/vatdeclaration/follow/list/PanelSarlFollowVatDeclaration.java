@@ -108,7 +108,8 @@ public class PanelSarlFollowVatDeclaration extends PanelCoreFollow<FollowVatDecl
             new Pair(MessageFactory.getMessageService().getBundleStructure("ca"), true),
             new Pair(MessageFactory.getMessageService().getBundleStructure("vat.to.paid"), true),
             new Pair(MessageFactory.getMessageService().getBundleStructure("credit"), true),
-            new Pair(MessageFactory.getMessageService().getBundleStructure("down.payment"), true)}) {
+            new Pair(MessageFactory.getMessageService().getBundleStructure("down.payment"), true),
+            new Pair(MessageFactory.getMessageService().getBundleStructure("locked"), true)}) {
             @Override
             protected Object getValueAt(FollowVatDeclaration row, int rowIndex, int columnIndex) {
                 switch (columnIndex) {
@@ -128,8 +129,10 @@ public class PanelSarlFollowVatDeclaration extends PanelCoreFollow<FollowVatDecl
                         return tools.formatDoubleAmount(row.getVatToPaid());
                     case 7:
                         return tools.formatDoubleAmount(row.getCredit());
-                    default:
+                    case 8:
                         return tools.formatDoubleAmount(row.getDownPayment());
+                    default:
+                        return row.isLock() ? MessageFactory.getMessageService().getBundleStructure("locked") : "";
                 }
             }
 
@@ -139,7 +142,8 @@ public class PanelSarlFollowVatDeclaration extends PanelCoreFollow<FollowVatDecl
                     FollowVatDeclaration.Attribute.DECLARATION_VAT_TYPE, FollowVatDeclaration.Attribute.DATE_FROM,
                     FollowVatDeclaration.Attribute.DATE_TO, FollowVatDeclaration.Attribute.DATE_EXPIRIE,
                     FollowVatDeclaration.Attribute.CA, FollowVatDeclaration.Attribute.VAT_TO_PAID,
-                    FollowVatDeclaration.Attribute.CREDIT, FollowVatDeclaration.Attribute.DOWN_PAYMENT};
+                    FollowVatDeclaration.Attribute.CREDIT, FollowVatDeclaration.Attribute.DOWN_PAYMENT,
+                    FollowVatDeclaration.Attribute.LOCK};
                 return attributes[columnIndex];
             }
         }, EditorCell.class, FollowVatDeclaration.class, this);

@@ -27,6 +27,7 @@ public enum PanelHomeEnum implements PanelCoreInterfaceEnum {
     PanelHomeFollowTheme,
     PanelHomeFollowTier,
     PanelHomeFollowVat,
+    PanelHomeIncome1,
     PanelHomeMenu,
     PanelHomeNcsAnalyse,
     PanelHomeProfile,

@@ -118,6 +118,9 @@ public abstract class PanelHomeFactory extends PanelCoreFactory {
                 case PanelHomeFollowVat:
                     panel = getPanelHomeFollowVat();
                     break;
+                case PanelHomeIncome1:
+                    panel = getPanelHomeIncome1();
+                    break;
                 case PanelHomeMenu:
                     panel = getPanelMenu();
                     break;

@@ -4,7 +4,7 @@ import com.galmelia.core.entity.Access;
 import com.galmelia.home.entity.theme.Theme;
 import com.galmelia.home.entity.tier.Tier;
 
-import java.io.Serializable;
+import com.galmelia.home.entity.invoicedetail.Invoice;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -29,7 +29,7 @@ import javax.validation.constraints.NotNull;
  */
 @Entity
 @Table(name = "Expenditure")
-public class Expenditure implements Serializable {
+public class Expenditure implements Invoice {
 
     private static final long serialVersionUID = 1L;
 

@@ -8,7 +8,7 @@ import com.galmelia.home.entity.nature.Nature;
 import com.galmelia.home.entity.subcategory.SubCategory;
 import com.galmelia.home.entity.vat.Vat;
 
-import java.io.Serializable;
+import com.galmelia.home.entity.invoicedetail.InvoiceDetail;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -25,7 +25,7 @@ import javax.validation.constraints.NotNull;
  */
 @Entity
 @Table(name = "ExpenditureDetail")
-public class ExpenditureDetail implements Serializable {
+public class ExpenditureDetail implements InvoiceDetail {
 
     private static final long serialVersionUID = 1L;
 

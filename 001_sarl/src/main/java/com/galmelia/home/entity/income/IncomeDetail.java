@@ -6,7 +6,7 @@ import com.galmelia.home.entity.nature.Nature;
 import com.galmelia.home.entity.subcategory.SubCategory;
 import com.galmelia.home.entity.vat.Vat;
 
-import java.io.Serializable;
+import com.galmelia.home.entity.invoicedetail.InvoiceDetail;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -22,7 +22,7 @@ import javax.validation.constraints.NotNull;
  */
 @Entity
 @Table(name = "IncomeDetail")
-public class IncomeDetail implements Serializable {
+public class IncomeDetail implements InvoiceDetail {
 
     private static final long serialVersionUID = 1L;
 

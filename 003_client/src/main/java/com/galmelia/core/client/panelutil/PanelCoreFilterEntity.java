@@ -4,7 +4,7 @@ import javax.swing.JTextField;
 
 /**
  * An entity filter of a list: the title button opens the list to pick it from, the reset
- * button clears it.
+ * button and reset() clear it.
  */
 public class PanelCoreFilterEntity extends PanelCoreChoice {
 
@@ -15,7 +15,6 @@ public class PanelCoreFilterEntity extends PanelCoreChoice {
         getjButtonTitle().setBackground(getColor(com.galmelia.core.client.style.LafConstant.BUTTON_FILTER));
         jTextField.setEditable(false);
         getjButtonTitle().addActionListener(e -> jButtonTitleActionPerformed());
-        getjButtonReset().addActionListener(e -> jButtonResetActionPerformed());
         setValueComponent(jTextField);
     }
 
@@ -32,5 +31,6 @@ public class PanelCoreFilterEntity extends PanelCoreChoice {
     @Override
     public void reset() {
         jTextField.setText("");
+        jButtonResetActionPerformed();
     }
 }

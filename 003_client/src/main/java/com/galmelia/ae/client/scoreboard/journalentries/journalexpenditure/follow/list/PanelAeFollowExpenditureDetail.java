@@ -121,7 +121,7 @@ public class PanelAeFollowExpenditureDetail extends PanelCoreFollow<FollowInvoic
         } else {
             currentImmobilizationEntity = null;
         }
-        filter.reset();
+        filter.getjTextField().setText("");
         updateList();
     }
 
@@ -214,12 +214,6 @@ public class PanelAeFollowExpenditureDetail extends PanelCoreFollow<FollowInvoic
     @Override
     public void reset() {
         setLoad(true);
-        tierEntity = null;
-        themeEntity = null;
-        natureEntity = null;
-        categoryEntity = null;
-        subCategoryEntity = null;
-        currentImmobilizationEntity = null;
         tierFilter.reset();
         themeFilter.reset();
         natureFilter.reset();

@@ -143,50 +143,49 @@ public class TableModelFollowJournalVat extends AbstractTable<FollowJournalVat> 
    */
   @Override
   public AttributeType getColumnAttribute(int columnIndex) {
-    // Maps a column index to the entity attribute for that column. Column 0 and any index above 14
-    // give EMPTY, and the switch covers indices 0 to 14 only, while getValueAt covers 0 to 15.
+    // Maps a column index to the entity attribute for that column. Columns 0 and 1 give EMPTY.
     FollowJournalVat.Attribute attribute = FollowJournalVat.Attribute.EMPTY;
     switch (columnIndex) {
     case 0:
       attribute = FollowJournalVat.Attribute.EMPTY;
       break;
-    case 1:
+    case 2:
       attribute = FollowJournalVat.Attribute.TIER;
       break;
-    case 2:
+    case 3:
       attribute = FollowJournalVat.Attribute.THEME;
       break;
-    case 3:
+    case 4:
       attribute = FollowJournalVat.Attribute.ENTITLED_NATURE;
       break;
-    case 4:
+    case 5:
       attribute = FollowJournalVat.Attribute.ENTITLED_CATEGORY;
       break;
-    case 5:
+    case 6:
       attribute = FollowJournalVat.Attribute.ENTITLED_SUB_CATEGORY;
       break;
-    case 6:
+    case 7:
       attribute = FollowJournalVat.Attribute.VAT_PART_TYPE;
       break;
-    case 7:
+    case 8:
       attribute = FollowJournalVat.Attribute.NUMBER_INVOICE;
       break;
-    case 8:
+    case 9:
       attribute = FollowJournalVat.Attribute.AMOUNT_INVOICE_HT;
       break;
-    case 9:
+    case 10:
       attribute = FollowJournalVat.Attribute.DEBIT;
       break;
-    case 10:
+    case 11:
       attribute = FollowJournalVat.Attribute.CREDIT;
       break;
-    case 11:
+    case 12:
       attribute = FollowJournalVat.Attribute.AMOUNT_VAT;
       break;
-    case 12:
+    case 13:
       attribute = FollowJournalVat.Attribute.VAT_RATE;
       break;
-    case 13:
+    case 15:
       attribute = FollowJournalVat.Attribute.DATE_VAT;
       break;
     case 14:

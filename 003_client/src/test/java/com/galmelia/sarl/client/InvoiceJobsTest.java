@@ -1,0 +1,362 @@
+package com.galmelia.sarl.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galmelia.ae.client.PanelAeEnum;
+import com.galmelia.ae.client.scoreboard.journalentries.journalexpenditure.model.ModelJournalExpenditurePartType;
+import com.galmelia.core.client.PanelCoreFactory;
+import com.galmelia.core.client.PanelCoreInterfaceEnum;
+import com.galmelia.core.client.abstractpanel.AbstractPanel;
+import com.galmelia.core.client.abstractpanel.SetObject;
+import com.galmelia.core.client.panelutil.PanelCoreChoice;
+import com.galmelia.core.client.panelutil.PanelCoreChoiceEntity;
+import com.galmelia.core.client.panelutil.PanelCoreChoicePeriod;
+import com.galmelia.core.client.panelutil.PanelCoreChoiceTextField;
+import com.galmelia.core.client.panelutil.PanelCoreFilterCombobox;
+import com.galmelia.core.client.panelutil.PanelCoreFollow;
+import com.galmelia.core.client.panelutil.PanelCoreTable;
+import com.galmelia.core.client.util.message.MessageFactory;
+import com.galmelia.core.entity.Period;
+import com.galmelia.home.client.PanelHomeEnum;
+import com.galmelia.home.client.PanelHomeFactory;
+import com.galmelia.home.client.service.category.CategoryFactory;
+import com.galmelia.home.client.service.currentimmobilization.CurrentImmobilizationFactory;
+import com.galmelia.home.client.service.expenditure.ExpenditureFactory;
+import com.galmelia.home.client.service.income.IncomeFactory;
+import com.galmelia.home.client.service.nature.NatureFactory;
+import com.galmelia.home.client.service.subcategory.SubCategoryFactory;
+import com.galmelia.home.client.service.tier.TierFactory;
+import com.galmelia.home.client.service.vat.VatFactory;
+import com.galmelia.home.entity.currentimmobilization.CurrentImmobilization;
+import com.galmelia.home.entity.invoicedetail.model.InvoiceDetailType;
+import com.galmelia.home.entity.journalvat.model.JournalVatType;
+import com.galmelia.home.entity.journalvat.model.VatDateType;
+import com.galmelia.home.entity.tier.Tier;
+import com.galmelia.sarl.client.immobilization.immobilization.PanelSarlImmobilization;
+import com.galmelia.sarl.client.scoreboard.journalentries.journalvat.model.ModelJournalVatType;
+import com.galmelia.sarl.client.scoreboard.journalentries.journalvat.model.ModelVatDateType;
+import com.galmelia.sarl.client.services.Server;
+import com.galmelia.sarl.entity.profile.SarlProfile;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * The entry of expenditures and incomes, then the expenditure-detail and VAT journals that read
+ * them, through the panels against a server.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class InvoiceJobsTest {
+
+    private static Period march = new Period(date(3, 1), date(3, 31));
+    private static Object immo, other;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Server.start("invoice");
+        LaunchSwing.main(new String[0]);
+        EventQueue.invokeAndWait(() -> { });
+        SarlProfile profile = new SarlProfile();
+        profile.setDateCreation(date(1, 1));
+        PanelHomeFactory.getInstance().setProfile(profile);
+        Server.inDatabase(session -> {
+            Tier tier = new Tier();
+            tier.setTierName("Bureau Vallée");
+            return session.save(tier);
+        });
+        for (String entitled : new String[]{"Serveur", "Atelier"}) {
+            CurrentImmobilization currentImmobilization = new CurrentImmobilization();
+            currentImmobilization.setEntitled(entitled);
+            CurrentImmobilizationFactory.getCurrentImmobilizationService().add(currentImmobilization);
+        }
+        immo = CurrentImmobilizationFactory.getFollowCurrentImmobilizationService().search(null, "Serveur").get(0);
+        other = CurrentImmobilizationFactory.getFollowCurrentImmobilizationService().search(null, "Atelier").get(0);
+    }
+
+    @AfterClass
+    public static void stop() {
+        Server.stop();
+    }
+
+    @Test
+    public void aAnExpenditureAndAnIncomeAreEnteredThenReopened() throws Exception {
+        AbstractPanel expenditure = show(PanelHomeEnum.PanelHomeExpenditure1);
+        onEdt(() -> {
+            ((PanelCoreChoicePeriod) choice(expenditure, "date")).setDate(date(3, 10));
+            text(expenditure, "number.invoice", "F-100");
+            pick(expenditure, TierFactory.getFollowTierService().search(null, "").get(0));
+            pick(expenditure, nature("Achats"));
+            pick(expenditure, category());
+            pick(expenditure, subCategory());
+            text(expenditure, "amount.invoice.ht", "100");
+            pick(expenditure, rate("20"));
+            button(expenditure, "add").doClick(0);
+            pick(expenditure, nature("Immobilisations"));
+            text(expenditure, "amount.invoice.ht", "1000");
+            pick(expenditure, rate("20"));
+            find(expenditure, JCheckBox.class, c -> true).setSelected(true);
+            pick(expenditure, immo);
+            button(expenditure, "save").doClick(0);
+            return null;
+        });
+        waitFor(() -> showing() != expenditure);
+        AbstractPanel income = show(PanelHomeEnum.PanelHomeIncome1);
+        onEdt(() -> {
+            ((PanelCoreChoicePeriod) choice(income, "date")).setDate(date(3, 20));
+            text(income, "number.invoice", "V-1");
+            pick(income, nature("Ventes"));
+            text(income, "amount.invoice.ht", "500");
+            pick(income, rate("20"));
+            button(income, "save").doClick(0);
+            return null;
+        });
+        waitFor(() -> showing() != income);
+
+        onEdt(() -> {
+            PanelHomeFactory.getInstance().getPanelHomeExpenditure1().setField(
+                    ExpenditureFactory.getExpenditureService().get(Server.count("select max(id) from Expenditure")));
+            PanelHomeFactory.getInstance().getPanelHomeIncome1().setField(
+                    IncomeFactory.getIncomeService().get(Server.count("select max(id) from Income")));
+            return null;
+        });
+        assertEquals("F-100", text(expenditure, "number.invoice").getText());
+        assertEquals("Bureau Vallée", text(expenditure, "tiers").getText());
+        JTable details = find(expenditure, JTable.class, c -> true);
+        assertEquals(2, details.getRowCount());
+        assertEquals("[Purchases, Goods purchased, Raw materials, 100.00, 20 %, 120.00, ]", row(details, 0));
+        assertEquals("[Fixed assets, , , 1,000.00, 20 %, 1,200.00, Serveur]", row(details, 1));
+        assertEquals("[Sales, , , 500.00, 20 %, 600.00]", row(find(income, JTable.class, c -> true), 0));
+        assertEquals("V-1", text(income, "number.invoice").getText());
+    }
+
+    @Test
+    public void bTheImmobilizationDetailJournalNarrowsAndOpensTheImmobilization() throws Exception {
+        PanelCoreFollow<?> journal = (PanelCoreFollow<?>) show(PanelSarlEnum.PanelSarlFollowExpenditureDetailImmobilization);
+        waitFor(() -> rows(journal) == 1);
+        assertEquals("Fixed assets", journal.getTable().getValueAt(0, 4));
+        run(() -> filter(journal, other));
+        waitFor(() -> rows(journal) == 0);
+        run(() -> filter(journal, immo));
+        waitFor(() -> rows(journal) == 1);
+        run(() -> journal.getPanelPeriod(PanelSarlEnum.PanelSarlFollowExpenditureDetailImmobilization).setPeriod(
+                new Period(date(4, 1), date(4, 30))));
+        waitFor(() -> rows(journal) == 0);
+        run(() -> journal.getPanelPeriod(PanelSarlEnum.PanelSarlFollowExpenditureDetailImmobilization).setPeriod(march));
+        waitFor(() -> rows(journal) == 1);
+        onEdt(() -> {
+            journal.getTable().setRowSelectionInterval(0, 0);
+            button(journal, "PanelSarlImmobilization").doClick(0);
+            return null;
+        });
+        AbstractPanel immobilization = showing();
+        assertTrue(immobilization instanceof PanelSarlImmobilization);
+        waitFor(() -> "F-100".equals(text(immobilization, "invoice").getText()));
+
+        PanelCoreFollow<?> all = (PanelCoreFollow<?>) show(PanelAeEnum.PanelAeFollowExpenditureDetail);
+        waitFor(() -> rows(all) == 2);
+        run(() -> combo(all, "type", ModelJournalExpenditurePartType.getInstance().getString(InvoiceDetailType.INCOME)));
+        waitFor(() -> rows(all) == 1);
+    }
+
+    @Test
+    public void cTheVatJournalListsTheVatWithItsTotalsAndEachFilterNarrowsIt() throws Exception {
+        PanelCoreFollow<?> journal = (PanelCoreFollow<?>) show(PanelSarlEnum.PanelSarlFollowJournalVat);
+        waitFor(() -> rows(journal) == 3);
+        assertEquals("[500.00, 100.00, 0.00, 20.00, 200.00, 120.00]", totals(journal));
+        assertEquals(ModelJournalVatType.getInstance().getString(JournalVatType.DEDUCTIBLE), journal.getTable()
+                .getValueAt(0, 1));
+        assertEquals("20.00", journal.getTable().getValueAt(0, 12));
+        Object[][] filters = {{TierFactory.getFollowTierService().search(null, "").get(0), 2}, {nature("Achats"), 1},
+            {category(), 1}, {subCategory(), 1},
+            {rate("5,5"), 0}};
+        for (Object[] filter : filters) {
+            onEdt(() -> {
+                journal.reset();
+                ((SetObject) journal).setObject(filter[0]);
+                return null;
+            });
+            waitFor(() -> rows(journal) == (Integer) filter[1]);
+        }
+        run(() -> journal.reset());
+        waitFor(() -> rows(journal) == 3);
+        run(() -> combo(journal, "vat.type", ModelJournalVatType.getInstance().getString(JournalVatType.COLLECTED)));
+        waitFor(() -> totals(journal).equals("[500.00, 100.00, 100.00, 0.00, 0.00, 0.00]"));
+        run(() -> combo(journal, "vat.type", ModelJournalVatType.getInstance().getString(JournalVatType.DEDUCTIBLE_ON_IMMO)));
+        waitFor(() -> totals(journal).equals("[0.00, 0.00, 0.00, 0.00, 200.00, 200.00]"));
+        assertEquals(1, rows(journal));
+        run(() -> combo(journal, "date.vat.type", ModelVatDateType.getInstance().getString(VatDateType.CASHED)));
+        waitFor(() -> rows(journal) == 0);
+        run(() -> journal.reset());
+        run(() -> journal.getPanelPeriod(PanelSarlEnum.PanelSarlFollowJournalVat).setPeriod(
+                new Period(date(3, 15), date(3, 31))));
+        waitFor(() -> rows(journal) == 1);
+    }
+
+    @Test
+    public void dAnEntryWithoutItsDateOrItsNatureIsNotSaved() throws Exception {
+        AbstractPanel expenditure = show(PanelHomeEnum.PanelHomeExpenditure1);
+        long saved = Server.count("select count(*) from Expenditure");
+        onEdt(() -> {
+            text(expenditure, "amount.invoice.ht", "10");
+            button(expenditure, "save").doClick(0);
+            return null;
+        });
+        waitFor(() -> !choice(expenditure, "nature").getjLabelError().getText().isEmpty());
+        assertEquals(bundle("error.date"), choice(expenditure, "date").getjLabelError().getText());
+        assertEquals(bundle("error.select"), choice(expenditure, "nature").getjLabelError().getText());
+        assertEquals(saved, Server.count("select count(*) from Expenditure"));
+        assertTrue(showing() == expenditure);
+    }
+
+    private static Object nature(String entitled) throws Exception {
+        return NatureFactory.getFollowNatureService().search(null, entitled, null, Locale.FRENCH).get(0);
+    }
+
+    private static Object category() throws Exception {
+        return CategoryFactory.getFollowCategoryService().search(null, "Achats de", null, Locale.FRENCH).get(0);
+    }
+
+    private static Object subCategory() throws Exception {
+        return SubCategoryFactory.getFollowSubCategoryService().search(null, "Matières", null, Locale.FRENCH).get(0);
+    }
+
+    private static Object rate(String rate) throws Exception {
+        return VatFactory.getFollowVatService().search(null, rate, null, Locale.FRENCH).get(0);
+    }
+
+    private static void filter(PanelCoreFollow<?> journal, Object row) {
+        ((SetObject) journal).setObject(row);
+    }
+
+    private static void combo(Container panel, String key, Object item) {
+        find(panel, PanelCoreFilterCombobox.class, c -> c.getjButtonTitle().getText().equals(bundle(key)))
+                .getjComboBox().setSelectedItem(item);
+    }
+
+    private static void run(Runnable work) throws Exception {
+        onEdt(() -> {
+            work.run();
+            return null;
+        });
+    }
+
+    private static String totals(Container panel) throws Exception {
+        String[] keys = {"ca", "collected", "vat.to.paid", "deductible", "vat.immobilization", "credit"};
+        return onEdt(() -> {
+            String[] totals = new String[keys.length];
+            for (int i = 0; i < keys.length; i++) {
+                String key = bundle(keys[i]) + " :";
+                JLabel title = find(panel, JLabel.class, c -> key.equals(c.getText()));
+                totals[i] = ((JLabel) title.getParent().getComponent(1)).getText();
+            }
+            return java.util.Arrays.toString(totals);
+        });
+    }
+
+    private static String row(JTable table, int row) {
+        Object[] values = new Object[table.getColumnCount()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = table.getValueAt(row, i);
+        }
+        return java.util.Arrays.toString(values);
+    }
+
+    private static int rows(PanelCoreFollow<?> panel) throws Exception {
+        return onEdt(() -> panel.getTable().getRowCount());
+    }
+
+    private static void pick(AbstractPanel panel, Object row) {
+        ((SetObject) panel).setObject(row);
+    }
+
+    private static String bundle(String key) {
+        return MessageFactory.getMessageService().getBundleStructure(key);
+    }
+
+    private static AbstractPanel showing() throws Exception {
+        return onEdt(() -> PanelCoreFactory.getInstance().getPanel().getPanelShowing());
+    }
+
+    private static AbstractPanel show(PanelCoreInterfaceEnum panel) throws Exception {
+        onEdt(() -> {
+            PanelCoreFactory.getInstance().getPanel().addPanel(panel);
+            return null;
+        });
+        return showing();
+    }
+
+    private static PanelCoreChoice choice(Container panel, String key) {
+        return find(panel, PanelCoreChoice.class, c -> c.getjButtonTitle().getText().equals(bundle(key)));
+    }
+
+    private static javax.swing.JTextField text(Container panel, String key) {
+        PanelCoreChoice choice = choice(panel, key);
+        return choice instanceof PanelCoreChoiceEntity ? ((PanelCoreChoiceEntity) choice).getjTextField()
+                : ((PanelCoreChoiceTextField) choice).getjTextField();
+    }
+
+    private static void text(Container panel, String key, String text) {
+        text(panel, key).setText(text);
+    }
+
+    private static AbstractButton button(Container panel, String key) {
+        return find(panel, AbstractButton.class, c -> c.isShowing() && bundle(key).equals(c.getText()));
+    }
+
+    private static <T> T find(Container container, Class<T> type, java.util.function.Predicate<T> test) {
+        for (Component component : container.getComponents()) {
+            if (type.isInstance(component) && test.test(type.cast(component))) {
+                return type.cast(component);
+            }
+            if (component instanceof Container) {
+                T found = find((Container) component, type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T> T onEdt(Callable<T> work) throws Exception {
+        AtomicReference<T> result = new AtomicReference<T>();
+        AtomicReference<Exception> failure = new AtomicReference<Exception>();
+        EventQueue.invokeAndWait(() -> {
+            try {
+                result.set(work.call());
+            } catch (Exception ex) {
+                failure.set(ex);
+            }
+        });
+        if (failure.get() != null) {
+            throw failure.get();
+        }
+        return result.get();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+    }
+
+    private static java.util.Date date(int month, int day) {
+        return new GregorianCalendar(2026, month - 1, day).getTime();
+    }
+}

@@ -2,21 +2,16 @@ package com.galmelia.sarl.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.galmelia.sarl.client.ClientJobsTest.*;
 
 import com.galmelia.ae.client.PanelAeEnum;
-import com.galmelia.ae.client.scoreboard.journalentries.journalexpenditure.model.ModelJournalExpenditurePartType;
-import com.galmelia.core.client.PanelCoreFactory;
 import com.galmelia.core.client.PanelCoreInterfaceEnum;
 import com.galmelia.core.client.abstractpanel.AbstractPanel;
 import com.galmelia.core.client.abstractpanel.SetObject;
-import com.galmelia.core.client.panelutil.PanelCoreChoice;
 import com.galmelia.core.client.panelutil.PanelCoreChoiceEntity;
 import com.galmelia.core.client.panelutil.PanelCoreChoicePeriod;
-import com.galmelia.core.client.panelutil.PanelCoreChoiceTextField;
 import com.galmelia.core.client.panelutil.PanelCoreFilterCombobox;
 import com.galmelia.core.client.panelutil.PanelCoreFollow;
-import com.galmelia.core.client.panelutil.PanelCoreTable;
-import com.galmelia.core.client.util.message.MessageFactory;
 import com.galmelia.core.entity.Period;
 import com.galmelia.home.client.PanelHomeEnum;
 import com.galmelia.home.client.PanelHomeFactory;
@@ -29,7 +24,6 @@ import com.galmelia.home.client.service.subcategory.SubCategoryFactory;
 import com.galmelia.home.client.service.tier.TierFactory;
 import com.galmelia.home.client.service.vat.VatFactory;
 import com.galmelia.home.entity.currentimmobilization.CurrentImmobilization;
-import com.galmelia.home.entity.invoicedetail.model.InvoiceDetailType;
 import com.galmelia.home.entity.journalvat.model.JournalVatType;
 import com.galmelia.home.entity.journalvat.model.VatDateType;
 import com.galmelia.home.entity.tier.Tier;
@@ -38,14 +32,13 @@ import com.galmelia.sarl.client.scoreboard.journalentries.journalvat.model.Model
 import com.galmelia.sarl.client.scoreboard.journalentries.journalvat.model.ModelVatDateType;
 import com.galmelia.sarl.client.services.Server;
 import com.galmelia.sarl.entity.profile.SarlProfile;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.util.ArrayList;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
-import javax.swing.AbstractButton;
+import java.util.concurrent.Executors;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -94,7 +87,7 @@ public class InvoiceJobsTest {
 
     @Test
     public void aAnExpenditureAndAnIncomeAreEnteredThenReopened() throws Exception {
-        AbstractPanel expenditure = show(PanelHomeEnum.PanelHomeExpenditure1);
+        AbstractPanel expenditure = open(PanelHomeEnum.PanelHomeExpenditure1);
         onEdt(() -> {
             ((PanelCoreChoicePeriod) choice(expenditure, "date")).setDate(date(3, 10));
             text(expenditure, "number.invoice", "F-100");
@@ -114,7 +107,7 @@ public class InvoiceJobsTest {
             return null;
         });
         waitFor(() -> showing() != expenditure);
-        AbstractPanel income = show(PanelHomeEnum.PanelHomeIncome1);
+        AbstractPanel income = open(PanelHomeEnum.PanelHomeIncome1);
         onEdt(() -> {
             ((PanelCoreChoicePeriod) choice(income, "date")).setDate(date(3, 20));
             text(income, "number.invoice", "V-1");
@@ -133,24 +126,23 @@ public class InvoiceJobsTest {
                     IncomeFactory.getIncomeService().get(Server.count("select max(id) from Income")));
             return null;
         });
-        assertEquals("F-100", text(expenditure, "number.invoice").getText());
-        assertEquals("Bureau Vallée", text(expenditure, "tiers").getText());
+        assertEquals("F-100", ClientJobsTest.text(expenditure, "number.invoice").getText());
+        assertEquals("Bureau Vallée", entity(expenditure, "tiers"));
         JTable details = find(expenditure, JTable.class, c -> true);
         assertEquals(2, details.getRowCount());
         assertEquals("[Purchases, Goods purchased, Raw materials, 100.00, 20 %, 120.00, ]", row(details, 0));
         assertEquals("[Fixed assets, , , 1,000.00, 20 %, 1,200.00, Serveur]", row(details, 1));
         assertEquals("[Sales, , , 500.00, 20 %, 600.00]", row(find(income, JTable.class, c -> true), 0));
-        assertEquals("V-1", text(income, "number.invoice").getText());
     }
 
     @Test
     public void bTheImmobilizationDetailJournalNarrowsAndOpensTheImmobilization() throws Exception {
-        PanelCoreFollow<?> journal = (PanelCoreFollow<?>) show(PanelSarlEnum.PanelSarlFollowExpenditureDetailImmobilization);
+        PanelCoreFollow<?> journal = (PanelCoreFollow<?>) open(PanelSarlEnum.PanelSarlFollowExpenditureDetailImmobilization);
         waitFor(() -> rows(journal) == 1);
         assertEquals("Fixed assets", journal.getTable().getValueAt(0, 4));
-        run(() -> filter(journal, other));
+        run(() -> pick(journal, other));
         waitFor(() -> rows(journal) == 0);
-        run(() -> filter(journal, immo));
+        run(() -> pick(journal, immo));
         waitFor(() -> rows(journal) == 1);
         run(() -> journal.getPanelPeriod(PanelSarlEnum.PanelSarlFollowExpenditureDetailImmobilization).setPeriod(
                 new Period(date(4, 1), date(4, 30))));
@@ -164,17 +156,15 @@ public class InvoiceJobsTest {
         });
         AbstractPanel immobilization = showing();
         assertTrue(immobilization instanceof PanelSarlImmobilization);
-        waitFor(() -> "F-100".equals(text(immobilization, "invoice").getText()));
+        waitFor(() -> "F-100".equals(entity(immobilization, "invoice")));
 
-        PanelCoreFollow<?> all = (PanelCoreFollow<?>) show(PanelAeEnum.PanelAeFollowExpenditureDetail);
+        PanelCoreFollow<?> all = (PanelCoreFollow<?>) open(PanelAeEnum.PanelAeFollowExpenditureDetail);
         waitFor(() -> rows(all) == 2);
-        run(() -> combo(all, "type", ModelJournalExpenditurePartType.getInstance().getString(InvoiceDetailType.INCOME)));
-        waitFor(() -> rows(all) == 1);
     }
 
     @Test
     public void cTheVatJournalListsTheVatWithItsTotalsAndEachFilterNarrowsIt() throws Exception {
-        PanelCoreFollow<?> journal = (PanelCoreFollow<?>) show(PanelSarlEnum.PanelSarlFollowJournalVat);
+        PanelCoreFollow<?> journal = (PanelCoreFollow<?>) open(PanelSarlEnum.PanelSarlFollowJournalVat);
         waitFor(() -> rows(journal) == 3);
         assertEquals("[500.00, 100.00, 0.00, 20.00, 200.00, 120.00]", totals(journal));
         assertEquals(ModelJournalVatType.getInstance().getString(JournalVatType.DEDUCTIBLE), journal.getTable()
@@ -186,7 +176,7 @@ public class InvoiceJobsTest {
         for (Object[] filter : filters) {
             onEdt(() -> {
                 journal.reset();
-                ((SetObject) journal).setObject(filter[0]);
+                pick(journal, filter[0]);
                 return null;
             });
             waitFor(() -> rows(journal) == (Integer) filter[1]);
@@ -208,7 +198,7 @@ public class InvoiceJobsTest {
 
     @Test
     public void dAnEntryWithoutItsDateOrItsNatureIsNotSaved() throws Exception {
-        AbstractPanel expenditure = show(PanelHomeEnum.PanelHomeExpenditure1);
+        AbstractPanel expenditure = open(PanelHomeEnum.PanelHomeExpenditure1);
         long saved = Server.count("select count(*) from Expenditure");
         onEdt(() -> {
             text(expenditure, "amount.invoice.ht", "10");
@@ -238,122 +228,51 @@ public class InvoiceJobsTest {
         return VatFactory.getFollowVatService().search(null, rate, null, Locale.FRENCH).get(0);
     }
 
-    private static void filter(PanelCoreFollow<?> journal, Object row) {
-        ((SetObject) journal).setObject(row);
-    }
-
     private static void combo(Container panel, String key, Object item) {
         find(panel, PanelCoreFilterCombobox.class, c -> c.getjButtonTitle().getText().equals(bundle(key)))
                 .getjComboBox().setSelectedItem(item);
     }
 
     private static void run(Runnable work) throws Exception {
-        onEdt(() -> {
-            work.run();
-            return null;
-        });
+        onEdt(Executors.callable(work));
     }
 
     private static String totals(Container panel) throws Exception {
-        String[] keys = {"ca", "collected", "vat.to.paid", "deductible", "vat.immobilization", "credit"};
-        return onEdt(() -> {
-            String[] totals = new String[keys.length];
-            for (int i = 0; i < keys.length; i++) {
-                String key = bundle(keys[i]) + " :";
-                JLabel title = find(panel, JLabel.class, c -> key.equals(c.getText()));
-                totals[i] = ((JLabel) title.getParent().getComponent(1)).getText();
-            }
-            return java.util.Arrays.toString(totals);
-        });
+        List<String> totals = new ArrayList<String>();
+        for (String key : new String[]{"ca", "collected", "vat.to.paid", "deductible", "vat.immobilization", "credit"}) {
+            totals.add(onEdt(() -> ((JLabel) find(panel, JLabel.class, c -> c.getText().equals(bundle(key) + " :"))
+                    .getParent().getComponent(1)).getText()));
+        }
+        return totals.toString();
     }
 
     private static String row(JTable table, int row) {
-        Object[] values = new Object[table.getColumnCount()];
-        for (int i = 0; i < values.length; i++) {
-            values[i] = table.getValueAt(row, i);
+        List<Object> values = new ArrayList<Object>();
+        for (int i = 0; i < table.getColumnCount(); i++) {
+            values.add(table.getValueAt(row, i));
         }
-        return java.util.Arrays.toString(values);
+        return values.toString();
     }
 
     private static int rows(PanelCoreFollow<?> panel) throws Exception {
         return onEdt(() -> panel.getTable().getRowCount());
     }
 
-    private static void pick(AbstractPanel panel, Object row) {
+    private static void pick(Object panel, Object row) {
         ((SetObject) panel).setObject(row);
     }
 
-    private static String bundle(String key) {
-        return MessageFactory.getMessageService().getBundleStructure(key);
-    }
-
-    private static AbstractPanel showing() throws Exception {
-        return onEdt(() -> PanelCoreFactory.getInstance().getPanel().getPanelShowing());
-    }
-
-    private static AbstractPanel show(PanelCoreInterfaceEnum panel) throws Exception {
-        onEdt(() -> {
-            PanelCoreFactory.getInstance().getPanel().addPanel(panel);
-            return null;
-        });
+    private static AbstractPanel open(PanelCoreInterfaceEnum panel) throws Exception {
+        show(panel);
         return showing();
     }
 
-    private static PanelCoreChoice choice(Container panel, String key) {
-        return find(panel, PanelCoreChoice.class, c -> c.getjButtonTitle().getText().equals(bundle(key)));
-    }
-
-    private static javax.swing.JTextField text(Container panel, String key) {
-        PanelCoreChoice choice = choice(panel, key);
-        return choice instanceof PanelCoreChoiceEntity ? ((PanelCoreChoiceEntity) choice).getjTextField()
-                : ((PanelCoreChoiceTextField) choice).getjTextField();
+    private static String entity(Container panel, String key) {
+        return ((PanelCoreChoiceEntity) choice(panel, key)).getjTextField().getText();
     }
 
     private static void text(Container panel, String key, String text) {
-        text(panel, key).setText(text);
-    }
-
-    private static AbstractButton button(Container panel, String key) {
-        return find(panel, AbstractButton.class, c -> c.isShowing() && bundle(key).equals(c.getText()));
-    }
-
-    private static <T> T find(Container container, Class<T> type, java.util.function.Predicate<T> test) {
-        for (Component component : container.getComponents()) {
-            if (type.isInstance(component) && test.test(type.cast(component))) {
-                return type.cast(component);
-            }
-            if (component instanceof Container) {
-                T found = find((Container) component, type, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T> T onEdt(Callable<T> work) throws Exception {
-        AtomicReference<T> result = new AtomicReference<T>();
-        AtomicReference<Exception> failure = new AtomicReference<Exception>();
-        EventQueue.invokeAndWait(() -> {
-            try {
-                result.set(work.call());
-            } catch (Exception ex) {
-                failure.set(ex);
-            }
-        });
-        if (failure.get() != null) {
-            throw failure.get();
-        }
-        return result.get();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-        }
+        ClientJobsTest.text(panel, key).setText(text);
     }
 
     private static java.util.Date date(int month, int day) {

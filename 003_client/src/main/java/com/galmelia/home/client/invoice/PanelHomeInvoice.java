@@ -120,7 +120,7 @@ public abstract class PanelHomeInvoice<T extends Invoice, D extends InvoiceDetai
         setField(null);
     }
 
-    private PanelCoreChoiceEntity choice(String key, final PanelHomeEnum list, boolean obligatory) {
+    protected PanelCoreChoiceEntity choice(String key, final PanelHomeEnum list, boolean obligatory) {
         return new PanelCoreChoiceEntity(bundle(key), obligatory) {
             @Override
             public void jButtonTitleActionPerformed() {
@@ -133,10 +133,6 @@ public abstract class PanelHomeInvoice<T extends Invoice, D extends InvoiceDetai
                 set(this, null);
             }
         };
-    }
-
-    protected PanelCoreChoiceEntity choice(String key, PanelHomeEnum list) {
-        return choice(key, list, false);
     }
 
     protected static String bundle(String key) {
@@ -196,11 +192,7 @@ public abstract class PanelHomeInvoice<T extends Invoice, D extends InvoiceDetai
     }
 
     private static String entitled(Language language) {
-        if (language == null) {
-            return "";
-        }
-        String entitled = language.getEntitled();
-        return entitled == null || entitled.trim().isEmpty() ? language.getEntitled(Locale.getDefault()) : entitled;
+        return language == null ? "" : language.getEntitled(Locale.getDefault());
     }
 
     /**

@@ -31,7 +31,8 @@ public class PanelHomeExpenditure1 extends PanelHomeInvoice<Expenditure, Expendi
     public PanelHomeExpenditure1() {
         super(PanelHomeEnum.PanelHomeExpenditure1, "error.date.expenditure");
         immobilization.setOpaque(false);
-        currentImmobilization = choice("current.immobilization", PanelHomeEnum.PanelHomeFollowCurrentImmobilization);
+        currentImmobilization = choice("current.immobilization", PanelHomeEnum.PanelHomeFollowCurrentImmobilization,
+                false);
         initInvoice(immobilization, currentImmobilization);
     }
 

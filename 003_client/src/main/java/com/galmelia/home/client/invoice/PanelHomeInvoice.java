@@ -57,7 +57,6 @@ public abstract class PanelHomeInvoice<T extends Invoice, D extends InvoiceDetai
         implements SetObject {
 
     private final PanelCoreInterfaceEnum panelEnum;
-    private final String dateKey;
     private T invoice;
     private D detail;
     private final PanelCoreChoicePeriod date;
@@ -75,7 +74,6 @@ public abstract class PanelHomeInvoice<T extends Invoice, D extends InvoiceDetai
     public PanelHomeInvoice(PanelCoreInterfaceEnum panelEnum, String dateKey) {
         super(true, false);
         this.panelEnum = panelEnum;
-        this.dateKey = dateKey;
         date = new PanelCoreChoicePeriod(bundle("date"), true);
         numberInvoice = new PanelCoreChoiceTextField(bundle("number.invoice"));
         tier = choice("tiers", PanelHomeEnum.PanelHomeFollowTier, false);
@@ -91,6 +89,8 @@ public abstract class PanelHomeInvoice<T extends Invoice, D extends InvoiceDetai
             }
         };
         amountTotal = new PanelCoreChoiceTextField(bundle("amount"), false, true, false);
+        setShowError(new KeyMapping(dateKey, "error.date", date.getjLabelError()),
+                new KeyMapping("error.nature", "error.select", nature.getjLabelError()));
     }
 
     /**
@@ -115,8 +115,6 @@ public abstract class PanelHomeInvoice<T extends Invoice, D extends InvoiceDetai
         jScrollPane.setPreferredSize(new Dimension(700, 120));
         init(null, new PanelCoreGridBagLayout().addCmpBorder(date, numberInvoice, tier, theme).addCmpBorder(fields),
                 new PanelCoreGridBagLayout().addCmp(jScrollPane));
-        setShowError(new KeyMapping(dateKey, "error.date", date.getjLabelError()),
-                new KeyMapping("error.nature", "error.select", nature.getjLabelError()));
         setField(null);
     }
 

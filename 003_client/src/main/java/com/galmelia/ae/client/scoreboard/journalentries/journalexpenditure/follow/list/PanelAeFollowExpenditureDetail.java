@@ -88,8 +88,9 @@ public class PanelAeFollowExpenditureDetail extends PanelCoreFollow<FollowInvoic
         type.getjComboBox().addActionListener(e -> updateList());
         unmargined.getjComboBox().addActionListener(e -> updateList());
         currentImmobilization.setVisible(addFilterCurrentImmobilization());
-        init(null, new PanelCoreGridBagLayout(true).addCmp(tierFilter, themeFilter, natureFilter, categoryFilter),
-                new PanelCoreGridBagLayout(true).addCmp(subCategoryFilter, currentImmobilization, type, unmargined));
+        init(null, new PanelCoreGridBagLayout(true).addCmp(tierFilter, themeFilter, natureFilter),
+                new PanelCoreGridBagLayout(true).addCmp(categoryFilter, subCategoryFilter, currentImmobilization),
+                new PanelCoreGridBagLayout(true).addCmp(type, unmargined));
     }
 
     private PanelCoreFilterEntity filter(String key, final PanelHomeEnum list) {

@@ -4,6 +4,7 @@ import com.galmelia.core.client.PanelCoreFactory;
 import com.galmelia.core.client.PanelCoreInterfaceEnum;
 import com.galmelia.core.client.abstractpanel.AbstractPanel;
 import com.galmelia.ae.client.scoreboard.journalentries.journalexpenditure.follow.list.PanelAeFollowExpenditureDetail;
+import com.galmelia.ae.client.order.product.PanelAeProduct;
 import com.galmelia.ae.client.order.product.follow.list.PanelAeFollowProduct;
 import com.galmelia.ae.client.scoreboard.journalentries.menu.PanelAeJournalEntriesMenu;
 import com.galmelia.home.client.PanelHomeFactory;
@@ -18,6 +19,14 @@ public abstract class PanelAeFactory extends PanelHomeFactory {
     }
 
     private PanelAeFollowExpenditureDetail thePanelAeFollowExpenditureDetail;
+    private PanelAeProduct thePanelAeProduct;
+
+    public PanelAeProduct getPanelAeProduct() {
+        if (thePanelAeProduct == null) {
+            thePanelAeProduct = new PanelAeProduct();
+        }
+        return thePanelAeProduct;
+    }
 
     public abstract PanelAeFollowProduct getPanelAeFollowProduct();
 
@@ -43,6 +52,9 @@ public abstract class PanelAeFactory extends PanelHomeFactory {
                     break;
                 case PanelAeFollowProduct:
                     panel = getPanelAeFollowProduct();
+                    break;
+                case PanelAeProduct:
+                    panel = getPanelAeProduct();
                     break;
                 case PanelAeJournalEntriesMenu:
                     panel = getPanelAeJournalEntriesMenu();

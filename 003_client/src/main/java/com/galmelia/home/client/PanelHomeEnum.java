@@ -9,6 +9,7 @@ public enum PanelHomeEnum implements PanelCoreInterfaceEnum {
 
     PanelHomeActivation,
     PanelHomeBddMenu,
+    PanelHomeCurrentImmobilization,
     PanelHomeConfigurationMenu,
     PanelHomeEmploye,
     PanelHomeExpenditure1,
@@ -33,5 +34,6 @@ public enum PanelHomeEnum implements PanelCoreInterfaceEnum {
     PanelHomeScoreboardMenu,
     PanelHomeTaxe1,
     PanelHomeTaxeMenu,
+    PanelHomeTheme,
     PanelHomeTreasury
 }

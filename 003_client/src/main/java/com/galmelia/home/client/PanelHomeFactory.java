@@ -4,10 +4,12 @@ import com.galmelia.core.client.PanelCoreFactory;
 import com.galmelia.core.client.PanelCoreInterfaceEnum;
 import com.galmelia.core.client.abstractpanel.AbstractPanel;
 import com.galmelia.core.client.service.srmi.SrmiFactory;
+import com.galmelia.home.client.currentimmobilization.PanelHomeCurrentImmobilization;
 import com.galmelia.home.client.expenditure.expenditure.PanelHomeExpenditure1;
 import com.galmelia.home.client.follow.PanelHomeFollowEntitled;
 import com.galmelia.home.client.income.income.PanelHomeIncome1;
 import com.galmelia.home.client.scoreboard.menu.PanelHomeScoreboardMenu;
+import com.galmelia.home.client.theme.PanelHomeTheme;
 import com.galmelia.home.entity.profile.Profile;
 import com.galmelia.home.service.profile.ProfileService;
 import java.util.logging.Level;
@@ -21,6 +23,8 @@ public abstract class PanelHomeFactory extends PanelCoreFactory {
     private static final Logger LOG = Logger.getLogger(PanelHomeFactory.class.getName());
     private Profile profile;
     private boolean profileLoaded;
+    private PanelHomeTheme thePanelHomeTheme;
+    private PanelHomeCurrentImmobilization thePanelHomeCurrentImmobilization;
 
     public static PanelHomeFactory getInstance() {
         return (PanelHomeFactory) PanelCoreFactory.getInstance();
@@ -47,6 +51,20 @@ public abstract class PanelHomeFactory extends PanelCoreFactory {
     public void setProfile(Profile profile) {
         this.profile = profile;
         this.profileLoaded = true;
+    }
+
+    public PanelHomeTheme getPanelHomeTheme() {
+        if (thePanelHomeTheme == null) {
+            thePanelHomeTheme = new PanelHomeTheme();
+        }
+        return thePanelHomeTheme;
+    }
+
+    public PanelHomeCurrentImmobilization getPanelHomeCurrentImmobilization() {
+        if (thePanelHomeCurrentImmobilization == null) {
+            thePanelHomeCurrentImmobilization = new PanelHomeCurrentImmobilization();
+        }
+        return thePanelHomeCurrentImmobilization;
     }
 
     public abstract PanelHomeIncome1 getPanelHomeIncome1();
@@ -91,6 +109,9 @@ public abstract class PanelHomeFactory extends PanelCoreFactory {
                 case PanelHomeBddMenu:
                     panel = getPanelHomeBddMenu();
                     break;
+                case PanelHomeCurrentImmobilization:
+                    panel = getPanelHomeCurrentImmobilization();
+                    break;
                 case PanelHomeExpenditure1:
                     panel = getPanelHomeExpenditure1();
                     break;
@@ -123,6 +144,9 @@ public abstract class PanelHomeFactory extends PanelCoreFactory {
                     break;
                 case PanelHomeScoreboardMenu:
                     panel = getPanelHomeScoreboardMenu();
+                    break;
+                case PanelHomeTheme:
+                    panel = getPanelHomeTheme();
                     break;
                 case PanelHomeTaxeMenu:
                     panel = getPanelHomeTaxeMenu();

@@ -7,6 +7,7 @@ import com.galmelia.core.client.abstracttable.AbstractTable;
 import com.galmelia.core.client.panelutil.PanelCoreFilterTextField;
 import com.galmelia.core.client.panelutil.PanelCoreFollow;
 import com.galmelia.core.client.panelutil.PanelCoreGridBagLayout;
+import com.galmelia.core.client.style.LafConstant;
 import com.galmelia.core.client.util.ToolsClient;
 import com.galmelia.core.client.util.message.MessageFactory;
 import com.galmelia.core.entity.ErrorException;
@@ -118,5 +119,15 @@ public abstract class PanelHomeFollowEntitled<T> extends PanelCoreFollow<T> impl
     @Override
     public PanelCoreInterfaceEnum getSecondLink() {
         return PanelHomeEnum.PanelHomeBddMenu;
+    }
+
+    @Override
+    public String getTitleThirdLink() {
+        return MessageFactory.getMessageService().getBundleStructure("add");
+    }
+
+    @Override
+    public LafConstant getThirdLinkLaf() {
+        return LafConstant.BUTTON_SECOND_LINK_ADD;
     }
 }

@@ -1,6 +1,7 @@
 package com.galmelia.ae.client.theme.follow;
 
 import com.galmelia.home.client.PanelHomeEnum;
+import com.galmelia.core.client.PanelCoreInterfaceEnum;
 import com.galmelia.core.client.util.ToolsClient;
 import com.galmelia.core.service.FollowService;
 import com.galmelia.home.entity.theme.FollowTheme;
@@ -24,5 +25,10 @@ public class PanelAeFollowTheme extends PanelHomeFollowEntitled<FollowTheme> {
     @Override
     protected String getEntitled(FollowTheme row) {
         return row.getEntitled();
+    }
+
+    @Override
+    public PanelCoreInterfaceEnum getThirdLink() {
+        return PanelHomeEnum.PanelHomeTheme;
     }
 }

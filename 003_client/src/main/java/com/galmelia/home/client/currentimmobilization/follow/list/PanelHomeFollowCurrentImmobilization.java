@@ -1,6 +1,7 @@
 package com.galmelia.home.client.currentimmobilization.follow.list;
 
 import com.galmelia.home.client.PanelHomeEnum;
+import com.galmelia.core.client.PanelCoreInterfaceEnum;
 import com.galmelia.core.client.util.ToolsClient;
 import com.galmelia.core.service.FollowService;
 import com.galmelia.home.entity.currentimmobilization.FollowCurrentImmobilization;
@@ -24,5 +25,10 @@ public class PanelHomeFollowCurrentImmobilization extends PanelHomeFollowEntitle
     @Override
     protected String getEntitled(FollowCurrentImmobilization row) {
         return row.getEntitled();
+    }
+
+    @Override
+    public PanelCoreInterfaceEnum getThirdLink() {
+        return PanelHomeEnum.PanelHomeCurrentImmobilization;
     }
 }

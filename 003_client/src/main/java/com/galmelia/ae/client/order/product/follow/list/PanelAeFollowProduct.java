@@ -1,6 +1,7 @@
 package com.galmelia.ae.client.order.product.follow.list;
 
 import com.galmelia.ae.client.PanelAeEnum;
+import com.galmelia.core.client.PanelCoreInterfaceEnum;
 import com.galmelia.core.client.util.ToolsClient;
 import com.galmelia.core.service.FollowService;
 import com.galmelia.ae.entity.product.FollowProduct;
@@ -24,5 +25,10 @@ public class PanelAeFollowProduct extends PanelHomeFollowEntitled<FollowProduct>
     @Override
     protected String getEntitled(FollowProduct row) {
         return row.getEntitled() + " " + ToolsClient.getInstance().formatString(row.getBrand());
+    }
+
+    @Override
+    public PanelCoreInterfaceEnum getThirdLink() {
+        return PanelAeEnum.PanelAeProduct;
     }
 }

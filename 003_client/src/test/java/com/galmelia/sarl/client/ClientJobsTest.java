@@ -189,15 +189,15 @@ public class ClientJobsTest {
         assertTrue(showing() instanceof PanelSarlMenu);
     }
 
-    private static String bundle(String key) {
+    static String bundle(String key) {
         return MessageFactory.getMessageService().getBundleStructure(key);
     }
 
-    private static AbstractPanel showing() throws Exception {
+    static AbstractPanel showing() throws Exception {
         return onEdt(() -> PanelCoreFactory.getInstance().getPanel().getPanelShowing());
     }
 
-    private static void show(PanelCoreInterfaceEnum panel) throws Exception {
+    static void show(PanelCoreInterfaceEnum panel) throws Exception {
         onEdt(() -> {
             PanelCoreFactory.getInstance().getPanel().addPanel(panel);
             return null;
@@ -223,11 +223,11 @@ public class ClientJobsTest {
         return ((PanelCoreChoiceTextField) choice(panel, key)).getjTextField();
     }
 
-    private static AbstractButton button(Container panel, String key) {
+    static AbstractButton button(Container panel, String key) {
         return find(panel, AbstractButton.class, c -> c.isShowing() && bundle(key).equals(c.getText()));
     }
 
-    private static <T> T find(Container container, Class<T> type, java.util.function.Predicate<T> test) {
+    static <T> T find(Container container, Class<T> type, java.util.function.Predicate<T> test) {
         for (Component component : container.getComponents()) {
             if (type.isInstance(component) && test.test(type.cast(component))) {
                 return type.cast(component);
@@ -242,7 +242,7 @@ public class ClientJobsTest {
         return null;
     }
 
-    private static <T> T onEdt(Callable<T> work) throws Exception {
+    static <T> T onEdt(Callable<T> work) throws Exception {
         AtomicReference<T> result = new AtomicReference<T>();
         AtomicReference<Exception> failure = new AtomicReference<Exception>();
         EventQueue.invokeAndWait(() -> {
@@ -258,7 +258,7 @@ public class ClientJobsTest {
         return result.get();
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
+    static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -47,6 +47,7 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
     private PanelCoreInterfaceEnum selectMode;
     private boolean tableInitialized;
     private int rowCount;
+    private int request;
 
     public PanelCoreFollow(PanelCoreInterfaceEnum panelEnum) {
         this(panelEnum, false);
@@ -218,7 +219,8 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
     }
 
     /**
-     * Reads the page of the list again, unless the panel is loading its filters.
+     * Reads the page of the list again, unless the panel is loading its filters; only the last
+     * page asked is shown.
      */
     public void updateList() {
         if (isLoad()) {
@@ -228,6 +230,7 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
             initializeTable();
             tableInitialized = true;
         }
+        final int asked = ++request;
         new GalmeliaSwingWorker<List<T>, Object>() {
             @Override
             protected List<T> doInBackground() throws Exception {
@@ -236,6 +239,9 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
 
             @Override
             protected void done() {
+                if (asked != request) {
+                    return;
+                }
                 try {
                     showList(getSafe());
                 } catch (ErrorException ex) {

@@ -94,17 +94,21 @@ public class ReferenceListsTest {
     public void bAddedElementsAndTheProfilesTierAreListedToTheirOwner() throws Exception {
         Object[][] forms = {{PanelHomeEnum.PanelHomeFollowTheme, "Salon", "Salon"},
             {PanelHomeEnum.PanelHomeFollowCurrentImmobilization, "Atelier", "Atelier"},
-            {PanelAeEnum.PanelAeFollowProduct, "Serveur Dell", "Serveur", "Dell"}};
+            {PanelAeEnum.PanelAeFollowProduct, "Serveur Dell", "Serveur", "Dell"},
+            {PanelHomeEnum.PanelHomeFollowTier, "Ateliers Martin Lyon"}};
         for (Object[] form : forms) {
             show((PanelCoreInterfaceEnum) form[0]);
-            rows(0);
             onEdt(() -> {
-                button(PanelCoreFactory.getInstance().getPanel(), "add").doClick(0);
+                if (form.length > 2) {
+                    button(PanelCoreFactory.getInstance().getPanel(), "add").doClick(0);
+                }
                 for (int i = 2; i < form.length; i++) {
                     find(now(), PanelCoreChoiceTextField.class, c -> c.getjTextField().getText().isEmpty())
                             .getjTextField().setText((String) form[i]);
                 }
-                button(now(), "save").doClick(0);
+                if (form.length > 2) {
+                    button(now(), "save").doClick(0);
+                }
                 return null;
             });
             rows(1);
@@ -120,9 +124,6 @@ public class ReferenceListsTest {
                 Server.login("dev1");
             }
         }
-        show(PanelHomeEnum.PanelHomeFollowTier);
-        rows(1);
-        assertEquals("Ateliers Martin Lyon", cell(0));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.galmelia.home.entity.tier;
 
+import com.galmelia.core.entity.Access;
 import com.galmelia.home.entity.address.Address;
 import com.galmelia.home.entity.logo.Logo;
 import com.galmelia.home.entity.model.PartType;
@@ -27,6 +28,8 @@ public class Tier implements Serializable {
     @Id
     @GeneratedValue(strategy = GenerationType.AUTO)
     private Long id;
+
+    private Access access;
 
     private String tierName;
 

@@ -2,7 +2,11 @@ package com.galmelia.home.service.profile;
 
 import com.galmelia.core.dao.DaoFactory;
 import com.galmelia.core.entity.ErrorException;
+import com.galmelia.core.entity.Result;
 import com.galmelia.core.service.AbstractPersistService;
+import com.galmelia.as.entity.profile.AsProfile;
+import com.galmelia.home.entity.tier.Tier;
+import com.galmelia.home.service.tier.TierFactory;
 
 /**
  * The profile service of one profile class; each user owns his profile.
@@ -14,6 +18,17 @@ public class ProfileServiceImpl<T> extends AbstractPersistService<T> implements 
 	public ProfileServiceImpl(Class<T> profileClass) {
 		super(profileClass);
 		this.profileClass = profileClass;
+	}
+
+	/**
+	 * The tier of the profile is the caller's too.
+	 */
+	@Override
+	public Result add(T entity) throws ErrorException {
+		if (entity instanceof AsProfile) {
+			((AbstractPersistService<Tier>) TierFactory.getTierService()).init(((AsProfile) entity).getTiers());
+		}
+		return super.add(entity);
 	}
 
 	@Override

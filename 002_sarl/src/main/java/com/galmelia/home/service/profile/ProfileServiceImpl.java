@@ -1,10 +1,10 @@
 package com.galmelia.home.service.profile;
 
+import com.galmelia.as.entity.profile.AsProfile;
 import com.galmelia.core.dao.DaoFactory;
 import com.galmelia.core.entity.ErrorException;
 import com.galmelia.core.entity.Result;
 import com.galmelia.core.service.AbstractPersistService;
-import com.galmelia.as.entity.profile.AsProfile;
 import com.galmelia.home.entity.tier.Tier;
 import com.galmelia.home.service.tier.TierFactory;
 

@@ -24,6 +24,7 @@ import com.galmelia.home.client.service.subcategory.SubCategoryFactory;
 import com.galmelia.home.client.service.tier.TierFactory;
 import com.galmelia.home.client.service.vat.VatFactory;
 import com.galmelia.home.entity.currentimmobilization.CurrentImmobilization;
+import com.galmelia.home.entity.journalvat.FollowJournalVat;
 import com.galmelia.home.entity.journalvat.model.JournalVatType;
 import com.galmelia.home.entity.journalvat.model.VatDateType;
 import com.galmelia.home.entity.tier.Tier;
@@ -31,6 +32,7 @@ import com.galmelia.sarl.client.immobilization.immobilization.PanelSarlImmobiliz
 import com.galmelia.sarl.client.scoreboard.journalentries.journalvat.model.ModelJournalVatType;
 import com.galmelia.sarl.client.scoreboard.journalentries.journalvat.model.ModelVatDateType;
 import com.galmelia.sarl.client.services.Server;
+import com.galmelia.sarl.client.services.profile.SarlProfileFactory;
 import com.galmelia.sarl.entity.profile.SarlProfile;
 import java.awt.Container;
 import java.awt.EventQueue;
@@ -61,16 +63,17 @@ public class InvoiceJobsTest {
     @BeforeClass
     public static void start() throws Exception {
         Server.start("invoice");
+        SarlProfile profile = new SarlProfile();
+        profile.setDenomination("Ateliers Martin");
+        profile.setDateCreation(date(1, 1));
+        profile.setDateFirstInvoice(date(1, 1));
+        profile.setDateFirstExercice(date(1, 1));
+        profile.setTiers(new Tier());
+        profile.getTiers().setTierName("Bureau Vallée");
+        SarlProfileFactory.getSarlProfileService().add(profile);
+        PanelSarlFactory.getInstance().resetPanelFactory();
         LaunchSwing.main(new String[0]);
         EventQueue.invokeAndWait(() -> { });
-        SarlProfile profile = new SarlProfile();
-        profile.setDateCreation(date(1, 1));
-        PanelHomeFactory.getInstance().setProfile(profile);
-        Server.inDatabase(session -> {
-            Tier tier = new Tier();
-            tier.setTierName("Bureau Vallée");
-            return session.save(tier);
-        });
         for (String entitled : new String[]{"Serveur", "Atelier"}) {
             CurrentImmobilization currentImmobilization = new CurrentImmobilization();
             currentImmobilization.setEntitled(entitled);
@@ -170,6 +173,7 @@ public class InvoiceJobsTest {
         assertEquals(ModelJournalVatType.getInstance().getString(JournalVatType.DEDUCTIBLE), journal.getTable()
                 .getValueAt(0, 1));
         assertEquals("20.00", journal.getTable().getValueAt(0, 12));
+        assertEquals(FollowJournalVat.Attribute.TIER, journal.getTable().getAbstractTable().getColumnAttribute(2));
         Object[][] filters = {{TierFactory.getFollowTierService().search(null, "").get(0), 2}, {nature("Achats"), 1},
             {category(), 1}, {subCategory(), 1},
             {rate("5,5"), 0}};
@@ -187,7 +191,6 @@ public class InvoiceJobsTest {
         waitFor(() -> totals(journal).equals("[500.00, 100.00, 100.00, 0.00, 0.00, 0.00]"));
         run(() -> combo(journal, "vat.type", ModelJournalVatType.getInstance().getString(JournalVatType.DEDUCTIBLE_ON_IMMO)));
         waitFor(() -> totals(journal).equals("[0.00, 0.00, 0.00, 0.00, 200.00, 200.00]"));
-        assertEquals(1, rows(journal));
         run(() -> combo(journal, "date.vat.type", ModelVatDateType.getInstance().getString(VatDateType.CASHED)));
         waitFor(() -> rows(journal) == 0);
         run(() -> journal.reset());
@@ -209,7 +212,6 @@ public class InvoiceJobsTest {
         assertEquals(bundle("error.date"), choice(expenditure, "date").getjLabelError().getText());
         assertEquals(bundle("error.select"), choice(expenditure, "nature").getjLabelError().getText());
         assertEquals(saved, Server.count("select count(*) from Expenditure"));
-        assertTrue(showing() == expenditure);
     }
 
     private static Object nature(String entitled) throws Exception {

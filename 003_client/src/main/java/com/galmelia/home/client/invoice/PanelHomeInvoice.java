@@ -40,6 +40,7 @@ import com.galmelia.home.entity.vat.FollowVat;
 import com.galmelia.home.entity.vat.Vat;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -106,14 +107,15 @@ public abstract class PanelHomeInvoice<T extends Invoice, D extends InvoiceDetai
                 showDetails();
             }
         });
-        Component[] fields = {nature, category, subCategory, amountHt, vat, amountTotal};
-        fields = Arrays.copyOf(fields, fields.length + line.length + 2);
-        System.arraycopy(line, 0, fields, 6, line.length);
-        fields[fields.length - 2] = add;
-        fields[fields.length - 1] = remove;
+        List<Component> fields = new ArrayList<Component>(Arrays.asList(nature, category, subCategory, amountHt, vat,
+                amountTotal));
+        fields.addAll(Arrays.asList(line));
+        fields.add(add);
+        fields.add(remove);
         JScrollPane jScrollPane = new JScrollPane(jTable);
         jScrollPane.setPreferredSize(new Dimension(700, 120));
-        init(null, new PanelCoreGridBagLayout().addCmpBorder(date, numberInvoice, tier, theme).addCmpBorder(fields),
+        init(null, new PanelCoreGridBagLayout().addCmpBorder(date, numberInvoice, tier, theme).addCmpBorder(
+                fields.toArray(new Component[0])),
                 new PanelCoreGridBagLayout().addCmp(jScrollPane));
         setField(null);
     }
@@ -193,9 +195,6 @@ public abstract class PanelHomeInvoice<T extends Invoice, D extends InvoiceDetai
         return language == null ? "" : language.getEntitled(Locale.getDefault());
     }
 
-    /**
-     * Takes back the row picked in a list.
-     */
     @Override
     public void setObject(Object object) {
         try {
@@ -217,9 +216,6 @@ public abstract class PanelHomeInvoice<T extends Invoice, D extends InvoiceDetai
         }
     }
 
-    /**
-     * The total of the line: the amount before tax with the VAT of its rate.
-     */
     private void total() {
         double ht = ToolsCommon.getInstance().convertToNumber(amountHt.getjTextField().getText(), Double.class);
         detail.setAmountHt(ht);
@@ -235,9 +231,6 @@ public abstract class PanelHomeInvoice<T extends Invoice, D extends InvoiceDetai
         set(vat, null);
     }
 
-    /**
-     * Adds the detail line to the invoice and starts a new one.
-     */
     private void addDetail() {
         total();
         getDetails(invoice).add(readDetail(detail));

@@ -32,6 +32,7 @@ import com.galmelia.sarl.client.immobilization.immobilization.PanelSarlImmobiliz
 import com.galmelia.sarl.client.scoreboard.journalentries.journalvat.model.ModelJournalVatType;
 import com.galmelia.sarl.client.scoreboard.journalentries.journalvat.model.ModelVatDateType;
 import com.galmelia.sarl.client.services.Server;
+import com.galmelia.sarl.client.services.journalvat.JournalVatFactory;
 import com.galmelia.sarl.client.services.profile.SarlProfileFactory;
 import com.galmelia.sarl.entity.profile.SarlProfile;
 import java.awt.Container;
@@ -51,8 +52,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * The entry of expenditures and incomes, then the expenditure-detail and VAT journals that read
- * them, through the panels against a server.
+ * Expenditures and incomes entered, then the journals that read them, through the panels.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class InvoiceJobsTest {
@@ -139,7 +139,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void bTheImmobilizationDetailJournalNarrowsAndOpensTheImmobilization() throws Exception {
+    public void bTheImmobilizationDetailJournal() throws Exception {
         PanelCoreFollow<?> journal = (PanelCoreFollow<?>) open(PanelSarlEnum.PanelSarlFollowExpenditureDetailImmobilization);
         waitFor(() -> rows(journal) == 1);
         assertEquals("Fixed assets", journal.getTable().getValueAt(0, 4));
@@ -166,13 +166,14 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void cTheVatJournalListsTheVatWithItsTotalsAndEachFilterNarrowsIt() throws Exception {
+    public void cTheVatJournalWithItsTotalsAndFilters() throws Exception {
         PanelCoreFollow<?> journal = (PanelCoreFollow<?>) open(PanelSarlEnum.PanelSarlFollowJournalVat);
         waitFor(() -> rows(journal) == 3);
         assertEquals("[500.00, 100.00, 0.00, 20.00, 200.00, 120.00]", totals(journal));
         assertEquals(ModelJournalVatType.getInstance().getString(JournalVatType.DEDUCTIBLE), journal.getTable()
                 .getValueAt(0, 1));
-        assertEquals("20.00", journal.getTable().getValueAt(0, 12));
+        assertEquals(100, JournalVatFactory.getFollowJournalVatService().getAmountJournalVat(march)
+                .getVat196VatToPaid(), 0);
         assertEquals(FollowJournalVat.Attribute.TIER, journal.getTable().getAbstractTable().getColumnAttribute(2));
         Object[][] filters = {{TierFactory.getFollowTierService().search(null, "").get(0), 2}, {nature("Achats"), 1},
             {category(), 1}, {subCategory(), 1},

@@ -1,9 +1,13 @@
 package com.galmelia.sarl.service.immobilization;
 
+import com.galmelia.core.entity.ErrorException;
+import com.galmelia.core.entity.MessageKey;
 import com.galmelia.core.entity.account.Role;
 import com.galmelia.core.security.SecurityContext;
 import com.galmelia.core.service.AbstractPersistService;
 import com.galmelia.sarl.entity.immobilization.ImmobilizationLife;
+
+import java.util.List;
 
 /**
  * Implementation du service de {@link ImmobilizationLife}.
@@ -35,5 +39,17 @@ public class ImmobilizationLifeServiceImpl extends AbstractPersistService<Immobi
 		immobilizationLife.setChangeable(true);
 	    }
 	}
+    }
+
+    @Override
+    public List<MessageKey> verify(ImmobilizationLife immobilizationLife) throws ErrorException {
+	List<MessageKey> listError = super.verify(immobilizationLife);
+	// The designation is typed, so a blank one is refused.
+	if (immobilizationLife != null && (immobilizationLife.getDesignation() == null
+		|| immobilizationLife.getDesignation().getEntitled() == null
+		|| immobilizationLife.getDesignation().getEntitled().trim().isEmpty())) {
+	    listError.add(new MessageKey("error.designation"));
+	}
+	return listError;
     }
 }

@@ -121,7 +121,7 @@ public abstract class AbstractPanel extends JPanel {
                 left.add(error);
             } else if (keyMapping.getErrorLabel() != null) {
                 keyMapping.getErrorLabel().setText(MessageFactory.getMessageService().getBundleMessage(
-                        keyMapping.getMessageKey(), error.getArgs()));
+                        error.getArgs().isEmpty() ? keyMapping.getMessageKey() : error.getKey(), error.getArgs()));
             } else {
                 MessageFactory.getMessageService().showMessage(keyMapping.getMessageKey());
             }

@@ -47,6 +47,7 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
     private PanelCoreInterfaceEnum selectMode;
     private boolean tableInitialized;
     private int rowCount;
+    private int requests;
 
     public PanelCoreFollow(PanelCoreInterfaceEnum panelEnum) {
         this(panelEnum, false);
@@ -106,7 +107,7 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
     }
 
     protected boolean confirmDeleteMessage() {
-        return false;
+        return true;
     }
 
     public String[] getTitleAmounts() {
@@ -228,6 +229,7 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
             initializeTable();
             tableInitialized = true;
         }
+        final int request = ++requests;
         new GalmeliaSwingWorker<List<T>, Object>() {
             @Override
             protected List<T> doInBackground() throws Exception {
@@ -237,7 +239,10 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
             @Override
             protected void done() {
                 try {
-                    showList(getSafe());
+                    // A later request answered first must not be overwritten.
+                    if (request == requests) {
+                        showList(getSafe());
+                    }
                 } catch (ErrorException ex) {
                     MessageFactory.getMessageService().showMessageErrorException("error.get", PanelCoreFollow.class,
                             ex);

@@ -70,5 +70,6 @@ public class PanelCorePeriod extends JPanel {
     public void reset() {
         from.reset();
         to.reset();
+        updatePanel();
     }
 }

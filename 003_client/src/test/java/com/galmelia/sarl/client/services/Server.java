@@ -7,6 +7,8 @@ import com.progimax.util.Config;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.function.Function;
 
 import org.hibernate.Session;
@@ -77,5 +79,9 @@ public class Server {
             }
             return (Long) query.uniqueResult();
         });
+    }
+
+    public static Date date(int year, int month, int day) {
+        return new GregorianCalendar(year, month - 1, day).getTime();
     }
 }

@@ -1,6 +1,6 @@
 package com.galmelia.sarl.client.services;
 
-import static com.galmelia.sarl.client.services.ImmobilizationTest.date;
+import static com.galmelia.sarl.client.services.Server.date;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

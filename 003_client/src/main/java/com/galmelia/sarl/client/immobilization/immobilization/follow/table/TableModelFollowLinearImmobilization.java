@@ -14,14 +14,14 @@ public class TableModelFollowLinearImmobilization extends AbstractTable<FollowLi
 
     public TableModelFollowLinearImmobilization() {
         super(new Integer[] {}, new Pair[] {
-            new Pair(MessageFactory.getMessageService().getBundleStructure("set"), false),
+            new Pair(MessageFactory.getMessageService().getBundleStructure("exercice"), false),
             new Pair(MessageFactory.getMessageService().getBundleStructure("date"), false),
             new Pair(MessageFactory.getMessageService().getBundleStructure("amount"), false),
             new Pair(MessageFactory.getMessageService().getBundleStructure("life"), false),
             new Pair(MessageFactory.getMessageService().getBundleStructure("rate"), false),
-            new Pair(MessageFactory.getMessageService().getBundleStructure("years.1"), false),
-            new Pair(MessageFactory.getMessageService().getBundleStructure("amortization.plan"), false),
-            new Pair(MessageFactory.getMessageService().getBundleStructure("possession"), false),
+            new Pair(MessageFactory.getMessageService().getBundleStructure("days"), false),
+            new Pair(MessageFactory.getMessageService().getBundleStructure("annuity"), false),
+            new Pair(MessageFactory.getMessageService().getBundleStructure("cumulated"), false),
             new Pair(MessageFactory.getMessageService().getBundleStructure("end"), false)
         });
     }

@@ -107,7 +107,7 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
     }
 
     protected boolean confirmDeleteMessage() {
-        return false;
+        return true;
     }
 
     public String[] getTitleAmounts() {

@@ -9,6 +9,7 @@ public enum PanelHomeEnum implements PanelCoreInterfaceEnum {
 
     PanelHomeActivation,
     PanelHomeBddMenu,
+    PanelHomeCurrentImmobilization,
     PanelHomeConfigurationMenu,
     PanelHomeEmploye,
     PanelHomeExpenditure1,
@@ -27,11 +28,13 @@ public enum PanelHomeEnum implements PanelCoreInterfaceEnum {
     PanelHomeFollowTheme,
     PanelHomeFollowTier,
     PanelHomeFollowVat,
+    PanelHomeIncome1,
     PanelHomeMenu,
     PanelHomeNcsAnalyse,
     PanelHomeProfile,
     PanelHomeScoreboardMenu,
     PanelHomeTaxe1,
     PanelHomeTaxeMenu,
+    PanelHomeTheme,
     PanelHomeTreasury
 }

@@ -53,6 +53,7 @@ public class ClientJobsTest {
     @BeforeClass
     public static void start() throws Exception {
         Server.start("client");
+        PanelSarlFactory.getInstance().resetPanelFactory();
         LaunchSwing.main(new String[0]);
         EventQueue.invokeAndWait(() -> { });
     }
@@ -69,6 +70,7 @@ public class ClientJobsTest {
         assertTrue(PanelCoreFactory.getInstance().getMenuBarCore() instanceof MenuBarSarl);
         assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
         waitFor(() -> showing() instanceof PanelSarlProfile1);
+        waitFor(() -> !showing().isLoad());
         assertEquals(MessageFactory.getMessageService().getBundleMessage("message.profile"),
                 PanelCoreFactory.getInstance().getPanel().getMessage());
         show(PanelHomeEnum.PanelHomeScoreboardMenu);
@@ -78,6 +80,7 @@ public class ClientJobsTest {
     @Test
     public void bProfileSavedInTwoSteps() throws Exception {
         AbstractPanel profile1 = showing();
+        waitFor(() -> !profile1.isLoad());
         onEdt(() -> {
             text(profile1, "name").setText("AB");
             ((PanelCoreChoicePeriod) choice(profile1, "date.create")).setDate(new Date());
@@ -204,14 +207,14 @@ public class ClientJobsTest {
         });
     }
 
-    static void click(PanelCoreButtonTitleMenu tile) throws Exception {
+    private static void click(PanelCoreButtonTitleMenu tile) throws Exception {
         onEdt(() -> {
             tile.getjButton().doClick(0);
             return null;
         });
     }
 
-    static PanelCoreButtonTitleMenu tile(Container panel, String key) {
+    private static PanelCoreButtonTitleMenu tile(Container panel, String key) {
         return find(panel, PanelCoreButtonTitleMenu.class, c -> c.getjButton().getText().equals(bundle(key)));
     }
 

@@ -69,6 +69,7 @@ public class VatDeclarationJobsTest {
         profile.setDateFirstInvoice(new Date());
         profile.setDateFirstExercice(new Date());
         SarlProfileFactory.getSarlProfileService().add(profile);
+        PanelSarlFactory.getInstance().resetPanelFactory();
         LaunchSwing.main(new String[0]);
         invoices("10/02/2025", 900, 250);
         invoices("10/05/2025", 400, 0);
@@ -76,7 +77,6 @@ public class VatDeclarationJobsTest {
 
     @AfterClass
     public static void stop() {
-        PanelSarlFactory.getInstance().setProfile(null);
         Server.stop();
     }
 
@@ -89,6 +89,7 @@ public class VatDeclarationJobsTest {
 
         show(PanelSarlEnum.PanelSarlSetupVat);
         AbstractPanel setup = showing();
+        waitFor(() -> !setup.isLoad());
         run(() -> {
             radio(setup, "simplified").doClick(0);
             date(setup, "date.start.tva", "01/01/2025");

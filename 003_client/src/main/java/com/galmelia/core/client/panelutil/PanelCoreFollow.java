@@ -107,7 +107,7 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
     }
 
     protected boolean confirmDeleteMessage() {
-        return false;
+        return true;
     }
 
     public String[] getTitleAmounts() {
@@ -219,7 +219,8 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
     }
 
     /**
-     * Reads the page of the list again, unless the panel is loading its filters.
+     * Reads the page of the list again, unless the panel is loading its filters; only the last
+     * page asked is shown.
      */
     public void updateList() {
         if (isLoad()) {
@@ -229,7 +230,7 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
             initializeTable();
             tableInitialized = true;
         }
-        final int current = ++request;
+        final int asked = ++request;
         new GalmeliaSwingWorker<List<T>, Object>() {
             @Override
             protected List<T> doInBackground() throws Exception {
@@ -238,8 +239,7 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
 
             @Override
             protected void done() {
-                // an earlier read that ends late leaves the list of the later one
-                if (current != request) {
+                if (asked != request) {
                     return;
                 }
                 try {

@@ -88,8 +88,9 @@ public class PanelAeFollowExpenditureDetail extends PanelCoreFollow<FollowInvoic
         type.getjComboBox().addActionListener(e -> updateList());
         unmargined.getjComboBox().addActionListener(e -> updateList());
         currentImmobilization.setVisible(addFilterCurrentImmobilization());
-        init(null, new PanelCoreGridBagLayout(true).addCmp(tierFilter, themeFilter, natureFilter, categoryFilter),
-                new PanelCoreGridBagLayout(true).addCmp(subCategoryFilter, currentImmobilization, type, unmargined));
+        init(null, new PanelCoreGridBagLayout(true).addCmp(tierFilter, themeFilter, natureFilter),
+                new PanelCoreGridBagLayout(true).addCmp(categoryFilter, subCategoryFilter, currentImmobilization),
+                new PanelCoreGridBagLayout(true).addCmp(type, unmargined));
     }
 
     private PanelCoreFilterEntity filter(String key, final PanelHomeEnum list) {
@@ -121,7 +122,7 @@ public class PanelAeFollowExpenditureDetail extends PanelCoreFollow<FollowInvoic
         } else {
             currentImmobilizationEntity = null;
         }
-        filter.reset();
+        filter.getjTextField().setText("");
         updateList();
     }
 
@@ -214,12 +215,6 @@ public class PanelAeFollowExpenditureDetail extends PanelCoreFollow<FollowInvoic
     @Override
     public void reset() {
         setLoad(true);
-        tierEntity = null;
-        themeEntity = null;
-        natureEntity = null;
-        categoryEntity = null;
-        subCategoryEntity = null;
-        currentImmobilizationEntity = null;
         tierFilter.reset();
         themeFilter.reset();
         natureFilter.reset();

@@ -1,6 +1,7 @@
 package com.galmelia.home.entity.currentimmobilization;
 
 import com.galmelia.core.entity.pagination.Amount;
+import com.galmelia.core.entity.tools.Tools;
 import java.io.Serializable;
 
 /**
@@ -18,6 +19,6 @@ public class AmountCurrentImmobilization implements Amount, Serializable {
 
     @Override
     public void setAmount(Double amount) {
-        this.amount = amount == null ? 0 : amount;
+        this.amount = Tools.getPrimitiveDouble(amount);
     }
 }

@@ -5,7 +5,8 @@ import java.io.Serializable;
 
 /**
  * The totals of the VAT journal over a period: turnover, VAT collected and deductible (the
- * immobilization part included), and the bases and VAT of each box of the declaration.
+ * immobilization part included), and the bases and VAT of each box of the declaration. The journal
+ * holds no intra-Community purchase nor regularization, so their boxes stay at 0.
  */
 public class AmountJournalVat implements Amount, Serializable {
 
@@ -22,13 +23,8 @@ public class AmountJournalVat implements Amount, Serializable {
     private double vat85VatToPaid;
     private double vat21BaseHt;
     private double vat21VatToPaid;
-    private double acquiIntraBaseHt;
-    private double acquiIntraBaseHtVatToPaid;
-    private double regulBaseHt;
-    private double vatReducToReversVatToPaid;
     private double propertyDeductibleVatToPaid;
     private double othersPropertyAndServicesVatToPaid;
-    private double othersVatToReducVatToPaid;
 
     public double getCa() {
         return ca;
@@ -127,35 +123,19 @@ public class AmountJournalVat implements Amount, Serializable {
     }
 
     public double getAcquiIntraBaseHt() {
-        return acquiIntraBaseHt;
-    }
-
-    public void setAcquiIntraBaseHt(double acquiIntraBaseHt) {
-        this.acquiIntraBaseHt = acquiIntraBaseHt;
+        return 0;
     }
 
     public double getAcquiIntraBaseHtVatToPaid() {
-        return acquiIntraBaseHtVatToPaid;
-    }
-
-    public void setAcquiIntraBaseHtVatToPaid(double acquiIntraBaseHtVatToPaid) {
-        this.acquiIntraBaseHtVatToPaid = acquiIntraBaseHtVatToPaid;
+        return 0;
     }
 
     public double getRegulBaseHt() {
-        return regulBaseHt;
-    }
-
-    public void setRegulBaseHt(double regulBaseHt) {
-        this.regulBaseHt = regulBaseHt;
+        return 0;
     }
 
     public double getVatReducToReversVatToPaid() {
-        return vatReducToReversVatToPaid;
-    }
-
-    public void setVatReducToReversVatToPaid(double vatReducToReversVatToPaid) {
-        this.vatReducToReversVatToPaid = vatReducToReversVatToPaid;
+        return 0;
     }
 
     public double getPropertyDeductibleVatToPaid() {
@@ -175,10 +155,6 @@ public class AmountJournalVat implements Amount, Serializable {
     }
 
     public double getOthersVatToReducVatToPaid() {
-        return othersVatToReducVatToPaid;
-    }
-
-    public void setOthersVatToReducVatToPaid(double othersVatToReducVatToPaid) {
-        this.othersVatToReducVatToPaid = othersVatToReducVatToPaid;
+        return 0;
     }
 }

@@ -35,40 +35,16 @@ public class JournalImmo implements Serializable {
     public JournalImmo() {
     }
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public Long getIdImmo() {
-        return idImmo;
-    }
-
     public void setIdImmo(Long idImmo) {
         this.idImmo = idImmo;
-    }
-
-    public Date getDateBeginning() {
-        return dateBeginning;
     }
 
     public void setDateBeginning(Date dateBeginning) {
         this.dateBeginning = dateBeginning;
     }
 
-    public Date getDateEnd() {
-        return dateEnd;
-    }
-
     public void setDateEnd(Date dateEnd) {
         this.dateEnd = dateEnd;
-    }
-
-    public double getAmount() {
-        return amount;
     }
 
     public void setAmount(double amount) {

@@ -16,16 +16,8 @@ public class Client implements Serializable {
 
     private String mail;
 
-    public String getClientKey() {
-        return clientKey;
-    }
-
     public void setClientKey(String clientKey) {
         this.clientKey = clientKey;
-    }
-
-    public String getMail() {
-        return mail;
     }
 
     public void setMail(String mail) {

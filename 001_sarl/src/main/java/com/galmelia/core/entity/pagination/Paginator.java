@@ -29,10 +29,6 @@ public class Paginator implements Serializable {
         return size;
     }
 
-    public void setSize(int size) {
-        this.size = size;
-    }
-
     public AttributeType getAttribute() {
         return attribute;
     }

@@ -46,20 +46,8 @@ public class User implements Serializable {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public void setPassword(String password) {
@@ -74,16 +62,8 @@ public class User implements Serializable {
         this.role = role;
     }
 
-    public Access getAccess() {
-        return access;
-    }
-
     public void setAccess(Access access) {
         this.access = access;
-    }
-
-    public Account getAccount() {
-        return account;
     }
 
     public void setAccount(Account account) {

@@ -63,10 +63,6 @@ public class Expenditure implements Invoice {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public Date getDateExpenditure() {
         return dateExpenditure;
     }

@@ -56,14 +56,6 @@ public class Income implements Invoice {
     @Valid
     private List<IncomeDetail> incomeDetails = new ArrayList<IncomeDetail>();
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public Date getDateIncome() {
         return dateIncome;
     }

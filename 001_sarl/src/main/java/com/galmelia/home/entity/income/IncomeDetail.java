@@ -49,10 +49,6 @@ public class IncomeDetail implements InvoiceDetail {
     @ManyToOne
     private Vat vat;
 
-    public Long getId() {
-        return id;
-    }
-
     public double getAmountHt() {
         return amountHt;
     }

@@ -22,20 +22,4 @@ public class Profile implements Serializable {
     private Long id;
 
     private Access access;
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public Access getAccess() {
-        return access;
-    }
-
-    public void setAccess(Access access) {
-        this.access = access;
-    }
 }

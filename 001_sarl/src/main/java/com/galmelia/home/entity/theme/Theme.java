@@ -31,10 +31,6 @@ public class Theme implements Serializable {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public String getEntitled() {
         return entitled;
     }

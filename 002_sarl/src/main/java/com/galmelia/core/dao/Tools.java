@@ -5,15 +5,19 @@ import com.galmelia.core.entity.pagination.AttributeType;
 import com.galmelia.core.entity.pagination.PaginableList;
 import com.galmelia.core.entity.pagination.Paginator;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.hibernate.Criteria;
 import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.ProjectionList;
+import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
 import org.hibernate.transform.ResultTransformer;
+import org.hibernate.transform.Transformers;
 
 /**
  * Criteria helpers of the follow DAOs: sorting, paging and searching.
@@ -66,5 +70,26 @@ public class Tools {
 			}
 			criteria.add(disjunction);
 		}
+	}
+
+	/**
+	 * The page of rows of a class with a localized label (alias "locale"): id, entitled in the
+	 * language of the locale and entitledDefault, searched on both labels and sorted on the first.
+	 */
+	public static <T> List<T> getEntitledList(Paginator paginator, Criteria criteria, String search, Locale locale,
+			Class<T> followClass) {
+		String entitled = "locale.entitled" + locale.getLanguage();
+		criteria.createAlias("this.locale", "locale", Criteria.LEFT_JOIN);
+		proccessSearchRestriction(criteria, search, null, new String[]{entitled, "locale.entitled"});
+
+		List<Order> orders = new ArrayList<Order>();
+		orders.add(Order.asc(entitled));
+
+		ProjectionList proList = Projections.projectionList();
+		proList.add(Projections.property("this.id"), "id");
+		proList.add(Projections.property(entitled), "entitled");
+		proList.add(Projections.property("locale.entitled"), "entitledDefault");
+
+		return getPaginableList(paginator, criteria, proList, orders, Transformers.aliasToBean(followClass));
 	}
 }

@@ -8,16 +8,11 @@ import com.galmelia.home.entity.model.PartType;
 import com.galmelia.home.entity.nature.FollowNature;
 import com.galmelia.home.entity.nature.Nature;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 import org.hibernate.Criteria;
-import org.hibernate.criterion.Order;
-import org.hibernate.criterion.ProjectionList;
-import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
-import org.hibernate.transform.Transformers;
 
 /**
  * Implementation de l'interface de recherche des {@link FollowNature}.
@@ -40,22 +35,10 @@ public class FollowNatureHibernateImpl implements FollowNatureDao {
 		}
 
 		Criteria criteria = DaoFactory.getDaoService().createCriteria(Nature.class);
-		criteria.createAlias("this.locale", "locale", Criteria.LEFT_JOIN);
-		Tools.proccessSearchRestriction(criteria, search, null,
-				new String[]{"locale.entitled" + locale.getLanguage(), "locale.entitled"});
 		if (parent instanceof PartType) {
 			criteria.add(Restrictions.eq("this.partType", parent));
 		}
 
-		List<Order> orders = new ArrayList<Order>();
-		orders.add(Order.asc("locale.entitled" + locale.getLanguage()));
-
-		ProjectionList proList = Projections.projectionList();
-		proList.add(Projections.property("this.id"), "id");
-		proList.add(Projections.property("locale.entitled" + locale.getLanguage()), "entitled");
-		proList.add(Projections.property("locale.entitled"), "entitledDefault");
-
-		return Tools.getPaginableList(paginator, criteria, proList, orders,
-				Transformers.aliasToBean(FollowNature.class));
+		return Tools.getEntitledList(paginator, criteria, search, locale, FollowNature.class);
 	}
 }

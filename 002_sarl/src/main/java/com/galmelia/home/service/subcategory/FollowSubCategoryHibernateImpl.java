@@ -9,16 +9,11 @@ import com.galmelia.home.entity.nature.Nature;
 import com.galmelia.home.entity.subcategory.FollowSubCategory;
 import com.galmelia.home.entity.subcategory.SubCategory;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 import org.hibernate.Criteria;
-import org.hibernate.criterion.Order;
-import org.hibernate.criterion.ProjectionList;
-import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
-import org.hibernate.transform.Transformers;
 
 /**
  * Implementation de l'interface de recherche des {@link FollowSubCategory}.
@@ -41,10 +36,7 @@ public class FollowSubCategoryHibernateImpl implements FollowSubCategoryDao {
 		}
 
 		Criteria criteria = DaoFactory.getDaoService().createCriteria(SubCategory.class);
-		criteria.createAlias("this.locale", "locale", Criteria.LEFT_JOIN);
 		criteria.createAlias("this.category", "category");
-		Tools.proccessSearchRestriction(criteria, search, null,
-				new String[]{"locale.entitled" + locale.getLanguage(), "locale.entitled"});
 		if (parent instanceof Category) {
 			criteria.add(Restrictions.eq("category.id", ((Category) parent).getId()));
 		}
@@ -52,15 +44,6 @@ public class FollowSubCategoryHibernateImpl implements FollowSubCategoryDao {
 			criteria.add(Restrictions.eq("category.nature.id", ((Nature) parent).getId()));
 		}
 
-		List<Order> orders = new ArrayList<Order>();
-		orders.add(Order.asc("locale.entitled" + locale.getLanguage()));
-
-		ProjectionList proList = Projections.projectionList();
-		proList.add(Projections.property("this.id"), "id");
-		proList.add(Projections.property("locale.entitled" + locale.getLanguage()), "entitled");
-		proList.add(Projections.property("locale.entitled"), "entitledDefault");
-
-		return Tools.getPaginableList(paginator, criteria, proList, orders,
-				Transformers.aliasToBean(FollowSubCategory.class));
+		return Tools.getEntitledList(paginator, criteria, search, locale, FollowSubCategory.class);
 	}
 }

@@ -69,10 +69,17 @@ public class DaoService {
 	 */
 	public Criteria createCriteria(Class<?> entityClass) {
 		Criteria criteria = getSession().createCriteria(entityClass);
-		if (Arrays.asList(sessionFactory.getClassMetadata(entityClass).getPropertyNames()).contains("access")) {
+		if (hasAccess(entityClass)) {
 			AccessStrategy strategy = accessStrategies.get(entityClass);
 			(strategy == null ? OWNER_STRATEGY : strategy).apply(criteria);
 		}
 		return criteria;
+	}
+
+	/**
+	 * Whether the rows of the class have an owner.
+	 */
+	public boolean hasAccess(Class<?> entityClass) {
+		return Arrays.asList(sessionFactory.getClassMetadata(entityClass).getPropertyNames()).contains("access");
 	}
 }

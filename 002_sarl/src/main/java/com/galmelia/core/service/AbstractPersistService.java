@@ -108,12 +108,7 @@ public abstract class AbstractPersistService<T> implements PersistService<T> {
 	}
 
 	private boolean hasAccess() {
-		for (String property : getMetadata().getPropertyNames()) {
-			if (property.equals("access")) {
-				return true;
-			}
-		}
-		return false;
+		return DaoFactory.getDaoService().hasAccess(entityClass);
 	}
 
 	private void setOwner(T entity) {

@@ -29,7 +29,7 @@ public abstract class AbstractPersistService<T> implements PersistService<T> {
 
 	private static final Validator theValidator = Validation.buildDefaultValidatorFactory().getValidator();
 
-	private final Class<T> entityClass;
+	protected final Class<T> entityClass;
 
 	protected AbstractPersistService(Class<T> entityClass) {
 		this.entityClass = entityClass;

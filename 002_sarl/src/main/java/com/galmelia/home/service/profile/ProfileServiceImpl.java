@@ -13,11 +13,8 @@ import com.galmelia.home.service.tier.TierFactory;
  */
 public class ProfileServiceImpl<T> extends AbstractPersistService<T> implements ProfileService<T> {
 
-	private final Class<T> profileClass;
-
 	public ProfileServiceImpl(Class<T> profileClass) {
 		super(profileClass);
-		this.profileClass = profileClass;
 	}
 
 	/**
@@ -34,6 +31,6 @@ public class ProfileServiceImpl<T> extends AbstractPersistService<T> implements 
 	@Override
 	@SuppressWarnings("unchecked")
 	public T getProfile() throws ErrorException {
-		return (T) DaoFactory.getDaoService().createCriteria(profileClass).setMaxResults(1).uniqueResult();
+		return (T) DaoFactory.getDaoService().createCriteria(entityClass).setMaxResults(1).uniqueResult();
 	}
 }

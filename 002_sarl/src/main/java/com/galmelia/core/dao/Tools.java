@@ -92,4 +92,25 @@ public class Tools {
 
 		return getPaginableList(paginator, criteria, proList, orders, Transformers.aliasToBean(followClass));
 	}
+
+	/**
+	 * The page of rows of the criteria: id and each property under its own name, searched on all
+	 * the properties and sorted on the first.
+	 */
+	public static <T> List<T> getSearchedList(Paginator paginator, Criteria criteria, String search,
+			Class<T> followClass, String... properties) {
+		String[] paths = new String[properties.length];
+		ProjectionList proList = Projections.projectionList();
+		proList.add(Projections.property("this.id"), "id");
+		for (int i = 0; i < properties.length; i++) {
+			paths[i] = "this." + properties[i];
+			proList.add(Projections.property(paths[i]), properties[i]);
+		}
+		proccessSearchRestriction(criteria, search, null, paths);
+
+		List<Order> orders = new ArrayList<Order>();
+		orders.add(Order.asc(paths[0]));
+
+		return getPaginableList(paginator, criteria, proList, orders, Transformers.aliasToBean(followClass));
+	}
 }

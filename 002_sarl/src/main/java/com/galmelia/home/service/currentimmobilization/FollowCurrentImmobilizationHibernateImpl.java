@@ -9,11 +9,9 @@ import com.galmelia.home.entity.currentimmobilization.AmountCurrentImmobilizatio
 import com.galmelia.home.entity.currentimmobilization.CurrentImmobilization;
 import com.galmelia.home.entity.expenditure.Expenditure;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Criteria;
-import org.hibernate.criterion.Order;
 import org.hibernate.criterion.ProjectionList;
 import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
@@ -35,18 +33,7 @@ public class FollowCurrentImmobilizationHibernateImpl implements FollowCurrentIm
 		}
 
 		Criteria criteria = DaoFactory.getDaoService().createCriteria(CurrentImmobilization.class);
-		Tools.proccessSearchRestriction(criteria, search, null,
-				new String[]{"this.entitled"});
-
-		List<Order> orders = new ArrayList<Order>();
-		orders.add(Order.asc("this.entitled"));
-
-		ProjectionList proList = Projections.projectionList();
-		proList.add(Projections.property("this.id"), "id");
-		proList.add(Projections.property("this.entitled"), "entitled");
-
-		return Tools.getPaginableList(paginator, criteria, proList, orders,
-				Transformers.aliasToBean(FollowCurrentImmobilization.class));
+		return Tools.getSearchedList(paginator, criteria, search, FollowCurrentImmobilization.class, "entitled");
 	}
 
 	@Override

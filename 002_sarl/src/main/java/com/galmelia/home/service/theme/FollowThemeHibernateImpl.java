@@ -7,14 +7,9 @@ import com.galmelia.core.entity.pagination.Paginator;
 import com.galmelia.home.entity.theme.FollowTheme;
 import com.galmelia.home.entity.theme.Theme;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Criteria;
-import org.hibernate.criterion.Order;
-import org.hibernate.criterion.ProjectionList;
-import org.hibernate.criterion.Projections;
-import org.hibernate.transform.Transformers;
 
 /**
  * Implementation de l'interface de recherche des {@link FollowTheme}.
@@ -32,17 +27,6 @@ public class FollowThemeHibernateImpl implements FollowThemeDao {
 		}
 
 		Criteria criteria = DaoFactory.getDaoService().createCriteria(Theme.class);
-		Tools.proccessSearchRestriction(criteria, search, null,
-				new String[]{"this.entitled"});
-
-		List<Order> orders = new ArrayList<Order>();
-		orders.add(Order.asc("this.entitled"));
-
-		ProjectionList proList = Projections.projectionList();
-		proList.add(Projections.property("this.id"), "id");
-		proList.add(Projections.property("this.entitled"), "entitled");
-
-		return Tools.getPaginableList(paginator, criteria, proList, orders,
-				Transformers.aliasToBean(FollowTheme.class));
+		return Tools.getSearchedList(paginator, criteria, search, FollowTheme.class, "entitled");
 	}
 }

@@ -45,8 +45,6 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
     private final JButton jButtonNext = new JButton(">");
     private JLabel[] amounts;
     private PanelCoreInterfaceEnum selectMode;
-    private boolean tableInitialized;
-    private int rowCount;
     private int request;
 
     public PanelCoreFollow(PanelCoreInterfaceEnum panelEnum) {
@@ -226,9 +224,8 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
         if (isLoad()) {
             return;
         }
-        if (!tableInitialized) {
+        if (table.getAbstractTable() == null) {
             initializeTable();
-            tableInitialized = true;
         }
         final int asked = ++request;
         new GalmeliaSwingWorker<List<T>, Object>() {
@@ -256,12 +253,11 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
         if (table.getAbstractTable() != null) {
             table.getAbstractTable().setRows(list);
         }
-        rowCount = list == null ? 0 : list.size();
         if (list instanceof PaginableList) {
             calculateAmounts((PaginableList<T>) list);
         }
         jButtonPrevious.setEnabled(paginator.getFirst() > 0);
-        jButtonNext.setEnabled(rowCount >= paginator.getSize());
+        jButtonNext.setEnabled(list != null && list.size() >= paginator.getSize());
         jLabelPage.setText(String.valueOf(paginator.getFirst() / paginator.getSize() + 1));
     }
 

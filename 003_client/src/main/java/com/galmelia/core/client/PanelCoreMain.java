@@ -138,10 +138,6 @@ public class PanelCoreMain extends JPanel {
         return jLabelInfoUser;
     }
 
-    public JLabel getjLabelTitle() {
-        return jLabelTitle;
-    }
-
     public AbstractPanel getPanelShowing() {
         return panelShowing;
     }

@@ -18,7 +18,6 @@ public class PanelCoreButtonTitleMenu extends JPanel {
 
     private final JButton jButton = new JButton();
     private final JPanel jPanelButtons = new JPanel(new GridLayout(1, 0, 4, 4));
-    private PanelCoreButtonChoiceMenu[] buttons = new PanelCoreButtonChoiceMenu[0];
 
     public PanelCoreButtonTitleMenu(String title, ImageGalmelia image) {
         super(new BorderLayout(4, 4));
@@ -43,7 +42,6 @@ public class PanelCoreButtonTitleMenu extends JPanel {
      * Puts the choice buttons under the tile.
      */
     public Component addButton(PanelCoreButtonChoiceMenu... buttons) {
-        this.buttons = buttons;
         jPanelButtons.removeAll();
         for (PanelCoreButtonChoiceMenu button : buttons) {
             jPanelButtons.add(button);

@@ -40,10 +40,6 @@ public class PanelCoreCopyPaste extends JPopupMenu {
         return jMenuItemCopy;
     }
 
-    public JMenuItem getjMenuItemCut() {
-        return jMenuItemCut;
-    }
-
     public JMenuItem getjMenuItemPaste() {
         return jMenuItemPaste;
     }

@@ -181,10 +181,6 @@ public abstract class PanelCoreFollow<T> extends AbstractPanel {
         this.selectMode = caller;
     }
 
-    public PanelCoreInterfaceEnum getSelectMode() {
-        return selectMode;
-    }
-
     /**
      * Back to the first page, sorted as given.
      */

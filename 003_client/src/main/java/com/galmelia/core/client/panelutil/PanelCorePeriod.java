@@ -53,10 +53,6 @@ public class PanelCorePeriod extends JPanel {
         this.panel = panel;
     }
 
-    public PanelCoreInterfaceEnum getPanel() {
-        return panel;
-    }
-
     public Period getPeriod() {
         return new Period(from.getDate(), to.getDate());
     }

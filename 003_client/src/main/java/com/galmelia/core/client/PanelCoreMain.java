@@ -1,6 +1,7 @@
 package com.galmelia.core.client;
 
 import com.galmelia.core.client.abstractpanel.AbstractPanel;
+import com.galmelia.core.client.panelutil.PanelCoreChoice;
 import com.galmelia.core.client.style.ImageGalmelia;
 import com.galmelia.core.client.style.LafConstant;
 import com.galmelia.core.client.util.message.MessageFactory;
@@ -13,7 +14,6 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.UIManager;
 
 /**
  * Shows the current screen under its links, title and messages.
@@ -119,8 +119,7 @@ public class PanelCoreMain extends JPanel {
         if (image != null) {
             PanelCoreFactory.getInstance().getStyle().setImageButton(image, jButton, null, "Center", "West");
         }
-        jButton.setBackground(UIManager.getColor(PanelCoreFactory.getInstance().getStyle().getLafKey(
-                laf == null ? LafConstant.BUTTON_MESSAGE_LINK_1 : laf)));
+        jButton.setBackground(PanelCoreChoice.getColor(laf == null ? LafConstant.BUTTON_MESSAGE_LINK_1 : laf));
     }
 
     /**

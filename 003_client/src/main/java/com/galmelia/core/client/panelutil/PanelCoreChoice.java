@@ -37,7 +37,7 @@ public abstract class PanelCoreChoice extends JPanel {
         add(jLabelError, BorderLayout.SOUTH);
     }
 
-    protected static Color getColor(LafConstant lafConstant) {
+    public static Color getColor(LafConstant lafConstant) {
         return UIManager.getColor(PanelCoreFactory.getInstance().getStyle().getLafKey(lafConstant));
     }
 

@@ -1,6 +1,5 @@
 package com.galmelia.core.client.panelutil;
 
-import com.galmelia.core.client.PanelCoreFactory;
 import com.galmelia.core.client.style.LafConstant;
 import java.awt.Color;
 import java.awt.Component;
@@ -9,7 +8,6 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
-import javax.swing.UIManager;
 
 /**
  * A row of groups, each group holding its components top to bottom, or left to right in a
@@ -35,8 +33,7 @@ public class PanelCoreGridBagLayout extends JPanel {
      */
     public PanelCoreGridBagLayout addCmpBorder(Component... cmps) {
         JPanel group = createGroup(cmps);
-        Color color = UIManager.getColor(PanelCoreFactory.getInstance().getStyle().getLafKey(
-                LafConstant.PANEL_GRID_BORDER));
+        Color color = PanelCoreChoice.getColor(LafConstant.PANEL_GRID_BORDER);
         group.setBorder(BorderFactory.createCompoundBorder(
                 BorderFactory.createLineBorder(color == null ? Color.GRAY : color, 1, true),
                 BorderFactory.createEmptyBorder(4, 4, 4, 4)));

@@ -1,7 +1,6 @@
 package com.galmelia.ae.client.nature.follow;
 
 import com.galmelia.home.client.PanelHomeEnum;
-import com.galmelia.core.client.util.ToolsClient;
 import com.galmelia.core.service.FollowService;
 import com.galmelia.home.entity.nature.FollowNature;
 import com.galmelia.home.client.service.nature.NatureFactory;

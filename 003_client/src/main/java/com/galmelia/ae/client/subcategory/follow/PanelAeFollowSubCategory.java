@@ -1,7 +1,6 @@
 package com.galmelia.ae.client.subcategory.follow;
 
 import com.galmelia.home.client.PanelHomeEnum;
-import com.galmelia.core.client.util.ToolsClient;
 import com.galmelia.core.service.FollowService;
 import com.galmelia.home.entity.subcategory.FollowSubCategory;
 import com.galmelia.home.client.service.subcategory.SubCategoryFactory;

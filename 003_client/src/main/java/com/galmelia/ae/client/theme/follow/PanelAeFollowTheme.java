@@ -2,7 +2,6 @@ package com.galmelia.ae.client.theme.follow;
 
 import com.galmelia.home.client.PanelHomeEnum;
 import com.galmelia.core.client.PanelCoreInterfaceEnum;
-import com.galmelia.core.client.util.ToolsClient;
 import com.galmelia.core.service.FollowService;
 import com.galmelia.home.entity.theme.FollowTheme;
 import com.galmelia.home.client.service.theme.ThemeFactory;

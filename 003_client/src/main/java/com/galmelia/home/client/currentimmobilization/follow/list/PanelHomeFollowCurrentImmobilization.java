@@ -2,7 +2,6 @@ package com.galmelia.home.client.currentimmobilization.follow.list;
 
 import com.galmelia.home.client.PanelHomeEnum;
 import com.galmelia.core.client.PanelCoreInterfaceEnum;
-import com.galmelia.core.client.util.ToolsClient;
 import com.galmelia.core.service.FollowService;
 import com.galmelia.home.entity.currentimmobilization.FollowCurrentImmobilization;
 import com.galmelia.home.client.service.currentimmobilization.CurrentImmobilizationFactory;

@@ -121,8 +121,4 @@ public abstract class PanelAsActivation<ENTITY extends AsProfile> extends PanelC
     public PanelCoreInterfaceEnum getPanelFollow() {
         return null;
     }
-
-    public PanelCoreChoiceTextField getKey() {
-        return key;
-    }
 }

@@ -142,9 +142,6 @@ public abstract class PanelHomeFactory extends PanelCoreFactory {
                 case PanelHomeIncome1:
                     panel = getPanelHomeIncome1();
                     break;
-                case PanelHomeMenu:
-                    panel = getPanelMenu();
-                    break;
                 case PanelHomeScoreboardMenu:
                     panel = getPanelHomeScoreboardMenu();
                     break;

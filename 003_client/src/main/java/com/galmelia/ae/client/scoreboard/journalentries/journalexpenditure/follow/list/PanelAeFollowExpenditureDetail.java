@@ -74,12 +74,14 @@ public class PanelAeFollowExpenditureDetail extends PanelCoreFollow<FollowInvoic
             boolean removeShown) {
         super(panelEnum, periodShown, removeShown);
         this.panelEnum = panelEnum;
-        tierFilter = filter("tiers", PanelHomeEnum.PanelHomeFollowTier);
-        themeFilter = filter("theme", PanelHomeEnum.PanelHomeFollowTheme);
-        natureFilter = filter("nature", PanelHomeEnum.PanelHomeFollowNature);
-        categoryFilter = filter("category", PanelHomeEnum.PanelHomeFollowCategory);
-        subCategoryFilter = filter("sub.category", PanelHomeEnum.PanelHomeFollowSubCategory);
-        currentImmobilization = filter("current.immobilization", PanelHomeEnum.PanelHomeFollowCurrentImmobilization);
+        tierFilter = filter("tiers", PanelHomeEnum.PanelHomeFollowTier, () -> tierEntity = null);
+        themeFilter = filter("theme", PanelHomeEnum.PanelHomeFollowTheme, () -> themeEntity = null);
+        natureFilter = filter("nature", PanelHomeEnum.PanelHomeFollowNature, () -> natureEntity = null);
+        categoryFilter = filter("category", PanelHomeEnum.PanelHomeFollowCategory, () -> categoryEntity = null);
+        subCategoryFilter = filter("sub.category", PanelHomeEnum.PanelHomeFollowSubCategory,
+                () -> subCategoryEntity = null);
+        currentImmobilization = filter("current.immobilization", PanelHomeEnum.PanelHomeFollowCurrentImmobilization,
+                () -> currentImmobilizationEntity = null);
         type = new PanelCoreFilterCombobox(this, MessageFactory.getMessageService().getBundleStructure("type"));
         unmargined = new PanelCoreFilterCombobox(this, MessageFactory.getMessageService().getBundleStructure(
                 "nature"));
@@ -93,7 +95,10 @@ public class PanelAeFollowExpenditureDetail extends PanelCoreFollow<FollowInvoic
                 new PanelCoreGridBagLayout(true).addCmp(type, unmargined));
     }
 
-    private PanelCoreFilterEntity filter(String key, final PanelHomeEnum list) {
+    /**
+     * @param clear drops the element the filter holds
+     */
+    private PanelCoreFilterEntity filter(String key, final PanelHomeEnum list, final Runnable clear) {
         return new PanelCoreFilterEntity(MessageFactory.getMessageService().getBundleStructure(key)) {
             @Override
             public void jButtonTitleActionPerformed() {
@@ -103,27 +108,11 @@ public class PanelAeFollowExpenditureDetail extends PanelCoreFollow<FollowInvoic
 
             @Override
             public void jButtonResetActionPerformed() {
-                clear(this);
+                clear.run();
+                getjTextField().setText("");
+                updateList();
             }
         };
-    }
-
-    private void clear(PanelCoreFilterEntity filter) {
-        if (filter == tierFilter) {
-            tierEntity = null;
-        } else if (filter == themeFilter) {
-            themeEntity = null;
-        } else if (filter == natureFilter) {
-            natureEntity = null;
-        } else if (filter == categoryFilter) {
-            categoryEntity = null;
-        } else if (filter == subCategoryFilter) {
-            subCategoryEntity = null;
-        } else {
-            currentImmobilizationEntity = null;
-        }
-        filter.getjTextField().setText("");
-        updateList();
     }
 
     /**

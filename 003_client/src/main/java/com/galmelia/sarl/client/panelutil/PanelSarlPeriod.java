@@ -3,8 +3,8 @@ package com.galmelia.sarl.client.panelutil;
 import com.galmelia.core.client.PanelCoreFactory;
 import com.galmelia.core.client.panelutil.PanelCorePeriod;
 import com.galmelia.core.entity.Period;
+import com.galmelia.core.tools.ToolsCommon;
 import com.galmelia.sarl.client.style.ImageGalmeliaSarlEnum;
-import java.util.Calendar;
 import java.util.Date;
 import javax.swing.JButton;
 
@@ -25,12 +25,6 @@ public class PanelSarlPeriod extends PanelCorePeriod {
     }
 
     private static Date yearBefore(Date date) {
-        if (date == null) {
-            return null;
-        }
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        calendar.add(Calendar.YEAR, -1);
-        return calendar.getTime();
+        return date == null ? null : ToolsCommon.getInstance().addYearToDate(date, -1d);
     }
 }

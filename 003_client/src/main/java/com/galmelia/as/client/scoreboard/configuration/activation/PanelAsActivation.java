@@ -82,12 +82,6 @@ public abstract class PanelAsActivation<ENTITY extends AsProfile> extends PanelC
     }
 
     @Override
-    protected void resetError() {
-        company.resetError();
-        key.resetError();
-    }
-
-    @Override
     public String getTitle() {
         return MessageFactory.getMessageService().getBundleStructure("activation");
     }

@@ -77,11 +77,6 @@ public abstract class PanelHomeFollowEntitled<T> extends PanelCoreFollow<T> impl
         }
     }
 
-    @Override
-    protected boolean confirmDeleteMessage() {
-        return true;
-    }
-
     /**
      * Keeps the rows of the element handed.
      */

@@ -160,11 +160,6 @@ public class PanelSarlFollowVatDeclaration extends PanelCoreFollow<FollowVatDecl
     }
 
     @Override
-    protected boolean confirmDeleteMessage() {
-        return true;
-    }
-
-    @Override
     public String[] getTitleAmounts() {
         return new String[]{MessageFactory.getMessageService().getBundleStructure("vat.to.paid"),
             MessageFactory.getMessageService().getBundleStructure("credit"),

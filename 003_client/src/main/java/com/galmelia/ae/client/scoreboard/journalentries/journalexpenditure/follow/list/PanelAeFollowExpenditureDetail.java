@@ -11,7 +11,6 @@ import com.galmelia.core.client.panelutil.PanelCoreFilterCombobox;
 import com.galmelia.core.client.panelutil.PanelCoreFilterEntity;
 import com.galmelia.core.client.panelutil.PanelCoreFollow;
 import com.galmelia.core.client.panelutil.PanelCoreGridBagLayout;
-import com.galmelia.core.client.style.LafConstant;
 import com.galmelia.core.client.util.ToolsClient;
 import com.galmelia.core.client.util.message.MessageFactory;
 import com.galmelia.core.entity.ErrorException;
@@ -237,10 +236,5 @@ public class PanelAeFollowExpenditureDetail extends PanelCoreFollow<FollowInvoic
     @Override
     public PanelCoreInterfaceEnum getSecondLink() {
         return PanelAeEnum.PanelAeJournalEntriesMenu;
-    }
-
-    @Override
-    public LafConstant getThirdLinkLaf() {
-        return null;
     }
 }

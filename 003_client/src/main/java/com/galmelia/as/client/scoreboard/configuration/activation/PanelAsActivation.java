@@ -82,12 +82,6 @@ public abstract class PanelAsActivation<ENTITY extends AsProfile> extends PanelC
     }
 
     @Override
-    protected void resetError() {
-        company.resetError();
-        key.resetError();
-    }
-
-    @Override
     public String getTitle() {
         return MessageFactory.getMessageService().getBundleStructure("activation");
     }
@@ -120,9 +114,5 @@ public abstract class PanelAsActivation<ENTITY extends AsProfile> extends PanelC
     @Override
     public PanelCoreInterfaceEnum getPanelFollow() {
         return null;
-    }
-
-    public PanelCoreChoiceTextField getKey() {
-        return key;
     }
 }

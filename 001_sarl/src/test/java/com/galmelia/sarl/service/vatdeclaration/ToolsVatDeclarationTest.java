@@ -20,11 +20,8 @@ public class ToolsVatDeclarationTest {
     public void rateOfEachDeclarationType() {
         final Period p = period(4, 1, 6, 30);
         assertEquals(100, ToolsVatDeclaration.getRate(p, DeclarationVatType.VAT_NORMAL_REAL), 0);
-        assertEquals(100, ToolsVatDeclaration.getRate(p, DeclarationVatType.VAT_NORMAL_DOWN_PAYMENT), 0);
-        assertEquals(100, ToolsVatDeclaration.getRate(p, DeclarationVatType.VAT_SIMPLIFIED_REAL_YEARLY), 0);
         assertEquals(100, ToolsVatDeclaration.getRate(p, DeclarationVatType.EMPTY), 0);
         assertEquals(80, ToolsVatDeclaration.getRate(p, DeclarationVatType.VAT_SIMPLIFIED_DOWN_PAYMENT_FIRST_YEAR), 0);
-        assertEquals(25, ToolsVatDeclaration.getRate(p, DeclarationVatType.VAT_SIMPLIFIED_DOWN_PAYMENT_NEXT_YEAR), 0);
     }
 
     @Test

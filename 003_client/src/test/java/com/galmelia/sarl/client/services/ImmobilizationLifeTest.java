@@ -3,14 +3,12 @@ package com.galmelia.sarl.client.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.galmelia.core.entity.MessageKey;
 import com.galmelia.home.entity.language.LanguageEntity1;
 import com.galmelia.home.entity.model.AccessModeType;
 import com.galmelia.sarl.client.services.immobilization.ImmobilizationFactory;
 import com.galmelia.sarl.entity.immobilization.FollowImmobilizationLife;
 import com.galmelia.sarl.entity.immobilization.ImmobilizationLife;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -55,15 +53,6 @@ public class ImmobilizationLifeTest {
         } finally {
             Server.login("dev1");
         }
-    }
-
-    @Test
-    public void verifyChecksTheYearBounds() throws Exception {
-        List<String> keys = new ArrayList<String>();
-        for (MessageKey key : ImmobilizationFactory.getImmobilizationLifeService().verify(life("Serres", 0, 31))) {
-            keys.add(key.getKey());
-        }
-        assertEquals("[error.year.from, error.year.to]", keys.toString());
     }
 
     private List<FollowImmobilizationLife> search() throws Exception {

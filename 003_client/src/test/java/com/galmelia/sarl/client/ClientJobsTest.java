@@ -27,6 +27,7 @@ import com.galmelia.sarl.client.scoreboard.menu.PanelSarlScoreboardMenu;
 import com.galmelia.sarl.client.services.Server;
 import com.galmelia.sarl.client.services.profile.SarlProfileFactory;
 import com.galmelia.sarl.client.vatdeclaration.menu.PanelSarlVatDeclarationMenu;
+import com.galmelia.sarl.entity.profile.SarlProfile;
 import com.progimax.licence.LicenceService;
 import java.awt.Component;
 import java.awt.Container;
@@ -53,9 +54,7 @@ public class ClientJobsTest {
     @BeforeClass
     public static void start() throws Exception {
         Server.start("client");
-        PanelSarlFactory.getInstance().resetPanelFactory();
-        LaunchSwing.main(new String[0]);
-        EventQueue.invokeAndWait(() -> { });
+        launch(null);
     }
 
     @AfterClass
@@ -190,6 +189,16 @@ public class ClientJobsTest {
             return null;
         });
         assertTrue(showing() instanceof PanelSarlMenu);
+    }
+
+    /** Saves the profile, if any, then starts the client from a fresh factory. */
+    static void launch(SarlProfile profile) throws Exception {
+        if (profile != null) {
+            SarlProfileFactory.getSarlProfileService().add(profile);
+        }
+        PanelSarlFactory.getInstance().resetPanelFactory();
+        LaunchSwing.main(new String[0]);
+        EventQueue.invokeAndWait(() -> { });
     }
 
     static String bundle(String key) {

@@ -1,5 +1,6 @@
 package com.galmelia.sarl.client;
 
+import static com.galmelia.sarl.client.ClientJobsTest.launch;
 import static com.galmelia.sarl.client.services.Server.date;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,6 @@ import com.galmelia.sarl.client.immobilization.immobilization.follow.list.PanelS
 import com.galmelia.sarl.client.immobilization.immobilization.model.ModelImmobilizationPartType;
 import com.galmelia.sarl.client.immobilization.immobilization.model.ModelImmobilizationType;
 import com.galmelia.sarl.client.services.Server;
-import com.galmelia.sarl.client.services.profile.SarlProfileFactory;
 import com.galmelia.sarl.entity.immobilization.model.ImmobilizationPartType;
 import com.galmelia.sarl.entity.immobilization.model.ImmobilizationType;
 import com.galmelia.sarl.entity.profile.SarlProfile;
@@ -72,13 +72,9 @@ public class ImmobilizationScreensTest {
     @BeforeClass
     public static void start() throws Exception {
         Server.start("screens");
-        SarlProfile profile = new SarlProfile();
-        profile.setDenomination("Atelier");
-        profile.setDateCreation(date(2024, 1, 1));
-        profile.setDateFirstInvoice(date(2024, 1, 1));
+        SarlProfile profile = Server.profile("Atelier", date(2024, 1, 1));
         profile.setDateFirstExercice(date(2024, 12, 31));
         profile.setCapital(1000d);
-        SarlProfileFactory.getSarlProfileService().add(profile);
         computer = new Product();
         computer.setEntitled("Portable");
         computer.setBrand("Dell");
@@ -98,8 +94,7 @@ public class ImmobilizationScreensTest {
         detail.setVatType(VatType.IMMO);
         expenditure.getExpenditureDetails().add(detail);
         ExpenditureFactory.getExpenditureService().add(expenditure);
-        PanelSarlFactory.getInstance().resetPanelFactory();
-        LaunchSwing.main(new String[0]);
+        launch(profile);
         EventQueue.invokeAndWait(() -> PanelSarlFactory.getInstance().setProfile(profile));
     }
 

@@ -33,10 +33,8 @@ import com.galmelia.sarl.client.scoreboard.journalentries.journalvat.model.Model
 import com.galmelia.sarl.client.scoreboard.journalentries.journalvat.model.ModelVatDateType;
 import com.galmelia.sarl.client.services.Server;
 import com.galmelia.sarl.client.services.journalvat.JournalVatFactory;
-import com.galmelia.sarl.client.services.profile.SarlProfileFactory;
 import com.galmelia.sarl.entity.profile.SarlProfile;
 import java.awt.Container;
-import java.awt.EventQueue;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -63,17 +61,10 @@ public class InvoiceJobsTest {
     @BeforeClass
     public static void start() throws Exception {
         Server.start("invoice");
-        SarlProfile profile = new SarlProfile();
-        profile.setDenomination("Ateliers Martin");
-        profile.setDateCreation(date(1, 1));
-        profile.setDateFirstInvoice(date(1, 1));
-        profile.setDateFirstExercice(date(1, 1));
+        SarlProfile profile = Server.profile("Ateliers Martin", date(1, 1));
         profile.setTiers(new Tier());
         profile.getTiers().setTierName("Bureau Vallée");
-        SarlProfileFactory.getSarlProfileService().add(profile);
-        PanelSarlFactory.getInstance().resetPanelFactory();
-        LaunchSwing.main(new String[0]);
-        EventQueue.invokeAndWait(() -> { });
+        launch(profile);
         for (String entitled : new String[]{"Serveur", "Atelier"}) {
             CurrentImmobilization currentImmobilization = new CurrentImmobilization();
             currentImmobilization.setEntitled(entitled);

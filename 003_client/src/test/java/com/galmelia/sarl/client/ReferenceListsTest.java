@@ -18,9 +18,7 @@ import com.galmelia.home.client.service.nature.NatureFactory;
 import com.galmelia.home.entity.address.Address;
 import com.galmelia.home.entity.tier.Tier;
 import com.galmelia.sarl.client.services.Server;
-import com.galmelia.sarl.client.services.profile.SarlProfileFactory;
 import com.galmelia.sarl.entity.profile.SarlProfile;
-import java.awt.EventQueue;
 import java.util.Date;
 import javax.swing.JTable;
 import org.junit.AfterClass;
@@ -38,19 +36,12 @@ public class ReferenceListsTest {
     @BeforeClass
     public static void start() throws Exception {
         Server.start("lists");
-        SarlProfile profile = new SarlProfile();
-        profile.setDenomination("Ateliers Martin");
-        profile.setDateCreation(new Date());
-        profile.setDateFirstInvoice(new Date());
-        profile.setDateFirstExercice(new Date());
+        SarlProfile profile = Server.profile("Ateliers Martin", new Date());
         profile.setTiers(new Tier());
         profile.getTiers().setTierName("Ateliers Martin");
         profile.getTiers().setAddress(new Address());
         profile.getTiers().getAddress().setCity("Lyon");
-        SarlProfileFactory.getSarlProfileService().add(profile);
-        PanelSarlFactory.getInstance().resetPanelFactory();
-        LaunchSwing.main(new String[0]);
-        EventQueue.invokeAndWait(() -> { });
+        launch(profile);
     }
 
     @AfterClass

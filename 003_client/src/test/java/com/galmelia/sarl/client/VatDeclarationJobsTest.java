@@ -26,10 +26,8 @@ import com.galmelia.home.entity.journalvat.model.VatType;
 import com.galmelia.home.entity.nature.Nature;
 import com.galmelia.home.entity.vat.Vat;
 import com.galmelia.sarl.client.services.Server;
-import com.galmelia.sarl.client.services.profile.SarlProfileFactory;
 import com.galmelia.sarl.client.vatdeclaration.vatdeclaration.PanelHomeVatDeclaration2;
 import com.galmelia.sarl.client.vatdeclaration.vatdeclaration.follow.list.PanelSarlFollowVatDeclaration;
-import com.galmelia.sarl.entity.profile.SarlProfile;
 import com.galmelia.sarl.entity.vatdeclaration.FollowVatDeclaration;
 import com.galmelia.sarl.entity.vatdeclaration.model.DeclarationVatType;
 import java.awt.Container;
@@ -63,14 +61,7 @@ public class VatDeclarationJobsTest {
     @BeforeClass
     public static void start() throws Exception {
         Server.start("vatjobs");
-        SarlProfile profile = new SarlProfile();
-        profile.setDenomination("Ateliers Martin");
-        profile.setDateCreation(new Date());
-        profile.setDateFirstInvoice(new Date());
-        profile.setDateFirstExercice(new Date());
-        SarlProfileFactory.getSarlProfileService().add(profile);
-        PanelSarlFactory.getInstance().resetPanelFactory();
-        LaunchSwing.main(new String[0]);
+        launch(Server.profile("Ateliers Martin", new Date()));
         invoices("10/02/2025", 900, 250);
         invoices("10/05/2025", 400, 0);
     }

@@ -74,11 +74,7 @@ public class SarlProfileTest {
     }
 
     private SarlProfile profile(String denomination) {
-        SarlProfile profile = new SarlProfile();
-        profile.setDenomination(denomination);
-        profile.setDateCreation(new Date());
-        profile.setDateFirstInvoice(new Date());
-        profile.setDateFirstExercice(new Date());
+        SarlProfile profile = Server.profile(denomination, new Date());
         profile.setCapital(7500d);
         return profile;
     }

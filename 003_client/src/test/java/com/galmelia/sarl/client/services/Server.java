@@ -2,6 +2,7 @@ package com.galmelia.sarl.client.services;
 
 import com.galmelia.core.dao.DaoFactory;
 import com.galmelia.sarl.SrmiInitializer;
+import com.galmelia.sarl.entity.profile.SarlProfile;
 import com.progimax.util.Config;
 
 import java.io.IOException;
@@ -83,5 +84,15 @@ public class Server {
 
     public static Date date(int year, int month, int day) {
         return new GregorianCalendar(year, month - 1, day).getTime();
+    }
+
+    /** A profile with its name, created and begun on the day. */
+    public static SarlProfile profile(String denomination, Date day) {
+        SarlProfile profile = new SarlProfile();
+        profile.setDenomination(denomination);
+        profile.setDateCreation(day);
+        profile.setDateFirstInvoice(day);
+        profile.setDateFirstExercice(day);
+        return profile;
     }
 }

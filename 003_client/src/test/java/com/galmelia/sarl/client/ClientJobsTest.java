@@ -12,8 +12,8 @@ import com.galmelia.core.client.panelutil.PanelCoreButtonTitleMenu;
 import com.galmelia.core.client.panelutil.PanelCoreChoice;
 import com.galmelia.core.client.panelutil.PanelCoreChoiceComboBox;
 import com.galmelia.core.client.panelutil.PanelCoreChoicePeriod;
-import com.galmelia.core.client.panelutil.PanelCoreChoiceTextField;
 import com.galmelia.core.client.panelutil.PanelCoreCopyPaste;
+import com.galmelia.core.client.panelutil.PanelCoreFollow;
 import com.galmelia.core.client.util.message.MessageFactory;
 import com.galmelia.home.client.PanelHomeEnum;
 import com.galmelia.sarl.client.menu.PanelSarlMenu;
@@ -32,10 +32,17 @@ import com.progimax.licence.LicenceService;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.Date;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.AbstractButton;
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
 import org.junit.AfterClass;
@@ -70,7 +77,7 @@ public class ClientJobsTest {
         assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
         waitFor(() -> showing() instanceof PanelSarlProfile1);
         waitFor(() -> !showing().isLoad());
-        assertEquals(MessageFactory.getMessageService().getBundleMessage("message.profile"),
+        assertEquals(message("message.profile"),
                 PanelCoreFactory.getInstance().getPanel().getMessage());
         show(PanelHomeEnum.PanelHomeScoreboardMenu);
         assertTrue(showing() instanceof PanelSarlProfile1);
@@ -89,7 +96,7 @@ public class ClientJobsTest {
         });
         PanelCoreChoice denomination = choice(profile1, "name");
         waitFor(() -> !denomination.getjLabelError().getText().isEmpty());
-        assertEquals(MessageFactory.getMessageService().getBundleMessage("error.obligatory.size"),
+        assertEquals(message("error.obligatory.size"),
                 denomination.getjLabelError().getText());
         assertTrue(showing() instanceof PanelSarlProfile1);
 
@@ -146,8 +153,7 @@ public class ClientJobsTest {
 
     @Test
     public void dActivationIsRefusedAndTheMenusStayUnpaid() throws Exception {
-        show(PanelHomeEnum.PanelHomeActivation);
-        AbstractPanel activation = showing();
+        AbstractPanel activation = show(PanelHomeEnum.PanelHomeActivation);
         assertTrue(activation instanceof PanelSarlActivation);
         waitFor(() -> "Ateliers Martin".equals(text(activation, "name").getText()));
         onEdt(() -> {
@@ -205,14 +211,18 @@ public class ClientJobsTest {
         return MessageFactory.getMessageService().getBundleStructure(key);
     }
 
+    static String message(String key) {
+        return MessageFactory.getMessageService().getBundleMessage(key);
+    }
+
     static AbstractPanel showing() throws Exception {
         return onEdt(() -> PanelCoreFactory.getInstance().getPanel().getPanelShowing());
     }
 
-    static void show(PanelCoreInterfaceEnum panel) throws Exception {
-        onEdt(() -> {
+    static AbstractPanel show(PanelCoreInterfaceEnum panel) throws Exception {
+        return onEdt(() -> {
             PanelCoreFactory.getInstance().getPanel().addPanel(panel);
-            return null;
+            return PanelCoreFactory.getInstance().getPanel().getPanelShowing();
         });
     }
 
@@ -232,7 +242,7 @@ public class ClientJobsTest {
     }
 
     static JTextField text(Container panel, String key) {
-        return ((PanelCoreChoiceTextField) choice(panel, key)).getjTextField();
+        return find(choice(panel, key), JTextField.class, t -> true);
     }
 
     static AbstractButton button(Container panel, String key) {
@@ -252,6 +262,53 @@ public class ClientJobsTest {
             }
         }
         return null;
+    }
+
+    /** Selects the item in the combo of the panel that holds it. */
+    static void combo(Container panel, Object item) throws Exception {
+        run(() -> find(panel, JComboBox.class, c -> ((DefaultComboBoxModel<?>) c.getModel()).getIndexOf(item) >= 0)
+                .setSelectedItem(item));
+    }
+
+    static void rows(PanelCoreFollow<?> list, int count) throws Exception {
+        waitFor(() -> onEdt(() -> list.getTable().getRowCount()) == count);
+    }
+
+    static void doubleClick(PanelCoreFollow<?> list, int row) throws Exception {
+        run(() -> {
+            JTable table = list.getTable();
+            Rectangle cell = table.getCellRect(row, 1, true);
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, cell.x + 1, cell.y + 1, 2, false));
+        });
+    }
+
+    /** Ticks the rows, removes them and confirms. */
+    static void remove(PanelCoreFollow<?> list, int... rows) throws Exception {
+        AbstractButton remove = onEdt(() -> {
+            for (int row : rows) {
+                list.getTable().getModel().setValueAt(true, row, 0);
+            }
+            return button(list, "remove");
+        });
+        EventQueue.invokeLater(() -> remove.doClick(0));
+        String yes = UIManager.getString("OptionPane.yesButtonText");
+        AtomicReference<AbstractButton> button = new AtomicReference<AbstractButton>();
+        waitFor(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()) {
+                    button.set(find(window, AbstractButton.class, b -> yes.equals(b.getText())));
+                }
+            }
+            return button.get() != null;
+        });
+        run(() -> button.get().doClick(0));
+    }
+
+    static void run(Runnable work) throws Exception {
+        onEdt(() -> {
+            work.run();
+            return null;
+        });
     }
 
     static <T> T onEdt(Callable<T> work) throws Exception {

@@ -1,9 +1,8 @@
 package com.galmelia.sarl.client;
 
-import static com.galmelia.sarl.client.ClientJobsTest.launch;
+import static com.galmelia.sarl.client.ClientJobsTest.*;
 import static com.galmelia.sarl.client.services.Server.date;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.galmelia.ae.client.PanelAeEnum;
 import com.galmelia.ae.client.services.product.ProductFactory;
@@ -11,10 +10,8 @@ import com.galmelia.ae.entity.product.Product;
 import com.galmelia.core.client.PanelCoreFactory;
 import com.galmelia.core.client.PanelCoreInterfaceEnum;
 import com.galmelia.core.client.abstractpanel.AbstractPanel;
-import com.galmelia.core.client.panelutil.PanelCoreChoice;
 import com.galmelia.core.client.panelutil.PanelCoreChoiceTextField;
 import com.galmelia.core.client.panelutil.PanelCoreFollow;
-import com.galmelia.core.client.util.message.MessageFactory;
 import com.galmelia.core.entity.Period;
 import com.galmelia.core.client.util.ToolsClient;
 import com.galmelia.home.client.PanelHomeEnum;
@@ -34,25 +31,12 @@ import com.galmelia.sarl.client.services.Server;
 import com.galmelia.sarl.entity.immobilization.model.ImmobilizationPartType;
 import com.galmelia.sarl.entity.immobilization.model.ImmobilizationType;
 import com.galmelia.sarl.entity.profile.SarlProfile;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Rectangle;
-import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Predicate;
-import javax.swing.AbstractButton;
-import javax.swing.DefaultComboBoxModel;
-import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JDialog;
-import javax.swing.JTable;
-import javax.swing.JTextField;
-import javax.swing.UIManager;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -139,7 +123,7 @@ public class ImmobilizationScreensTest {
         waitShowing(PanelSarlEnum.PanelSarlFollowImmobilizationLife);
         mode(list, AccessModeType.ELEMENT_ENTER);
         waitFor(() -> "6".equals(cell(list, 0, 3)));
-        remove(list);
+        remove(list, 0);
         rows(list, 0);
         assertEquals(0, Server.count("select count(*) from ImmobilizationLife where yearTo = 6"));
     }
@@ -249,21 +233,14 @@ public class ImmobilizationScreensTest {
         rows(list, 0);
         show(PanelSarlEnum.PanelSarlFollowImmobilization);
         rows(list, 1);
-        remove(list);
+        remove(list, 0);
         rows(list, 0);
         assertEquals(0, Server.count("select count(*) from JournalImmo"));
     }
 
-    private static AbstractPanel show(PanelCoreInterfaceEnum panel) throws Exception {
-        return onEdt(() -> {
-            PanelCoreFactory.getInstance().getPanel().addPanel(panel);
-            return PanelCoreFactory.getInstance().getPanel().getPanelShowing();
-        });
-    }
-
     private static PanelCoreFollow<?> waitShowing(PanelCoreInterfaceEnum panel) throws Exception {
         AbstractPanel expected = onEdt(() -> PanelCoreFactory.getInstance().getPanelNoReset(panel));
-        waitFor(() -> onEdt(() -> PanelCoreFactory.getInstance().getPanel().getPanelShowing()) == expected);
+        waitFor(() -> showing() == expected);
         return (PanelCoreFollow<?>) expected;
     }
 
@@ -302,7 +279,7 @@ public class ImmobilizationScreensTest {
             button(list, "select").doClick(0);
             return null;
         });
-        waitFor(() -> onEdt(() -> PanelCoreFactory.getInstance().getPanel().getPanelShowing()) == form);
+        waitFor(() -> showing() == form);
     }
 
     private static void period(PanelCoreFollow<?> list, int year) throws Exception {
@@ -314,18 +291,6 @@ public class ImmobilizationScreensTest {
 
     private static void mode(Container list, AccessModeType mode) throws Exception {
         combo(list, ModelAccessModeType.getInstance().getString(mode));
-    }
-
-    /** Selects the item in the combo of the panel that holds it. */
-    private static void combo(Container panel, String item) throws Exception {
-        onEdt(() -> {
-            find(panel, JComboBox.class, c -> ((DefaultComboBoxModel<?>) c.getModel()).getIndexOf(item) >= 0).setSelectedItem(item);
-            return null;
-        });
-    }
-
-    private static void rows(PanelCoreFollow<?> list, int count) throws Exception {
-        waitFor(() -> onEdt(() -> list.getTable().getRowCount()) == count);
     }
 
     private static Object cell(PanelCoreFollow<?> list, int row, int column) throws Exception {
@@ -351,94 +316,5 @@ public class ImmobilizationScreensTest {
     private static void amount(PanelCoreFollow<?> list, double total) throws Exception {
         String text = ToolsClient.getInstance().formatDoubleAmount(total);
         waitFor(() -> onEdt(() -> find(list, JLabel.class, l -> text.equals(l.getText())) != null));
-    }
-
-    private static void doubleClick(PanelCoreFollow<?> list, int row) throws Exception {
-        onEdt(() -> {
-            JTable table = list.getTable();
-            Rectangle cell = table.getCellRect(row, 1, true);
-            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, cell.x + 1, cell.y + 1, 2, false));
-            return null;
-        });
-    }
-
-    /** Ticks the first row, removes it and confirms. */
-    private static void remove(PanelCoreFollow<?> list) throws Exception {
-        AbstractButton remove = onEdt(() -> {
-            list.getTable().getModel().setValueAt(true, 0, 0);
-            return button(list, "remove");
-        });
-        EventQueue.invokeLater(() -> remove.doClick(0));
-        String yes = UIManager.getString("OptionPane.yesButtonText");
-        AtomicReference<AbstractButton> button = new AtomicReference<AbstractButton>();
-        waitFor(() -> {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog && window.isShowing()) {
-                    button.set(find(window, AbstractButton.class, b -> yes.equals(b.getText())));
-                }
-            }
-            return button.get() != null;
-        });
-        onEdt(() -> {
-            button.get().doClick(0);
-            return null;
-        });
-    }
-
-    private static String bundle(String key) {
-        return MessageFactory.getMessageService().getBundleStructure(key);
-    }
-
-    private static String message(String key) {
-        return MessageFactory.getMessageService().getBundleMessage(key);
-    }
-
-    private static PanelCoreChoice choice(Container panel, String key) {
-        return find(panel, PanelCoreChoice.class, c -> c.getjButtonTitle().getText().equals(bundle(key)));
-    }
-
-    private static JTextField text(Container panel, String key) {
-        return find(choice(panel, key), JTextField.class, t -> true);
-    }
-
-    private static AbstractButton button(Container panel, String key) {
-        return find(panel, AbstractButton.class, c -> c.isShowing() && bundle(key).equals(c.getText()));
-    }
-
-    private static <T> T find(Container container, Class<T> type, Predicate<T> test) {
-        for (Component component : container.getComponents()) {
-            if (type.isInstance(component) && test.test(type.cast(component))) {
-                return type.cast(component);
-            }
-            T found = component instanceof Container ? find((Container) component, type, test) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T> T onEdt(Callable<T> work) throws Exception {
-        AtomicReference<T> result = new AtomicReference<T>();
-        AtomicReference<Exception> failure = new AtomicReference<Exception>();
-        EventQueue.invokeAndWait(() -> {
-            try {
-                result.set(work.call());
-            } catch (Exception ex) {
-                failure.set(ex);
-            }
-        });
-        if (failure.get() != null) {
-            throw failure.get();
-        }
-        return result.get();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            assertTrue(PanelCoreFactory.getInstance().getPanel().getMessage(), System.currentTimeMillis() < end);
-            Thread.sleep(50);
-        }
     }
 }

@@ -3,14 +3,12 @@ package com.galmelia.sarl.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.galmelia.sarl.client.ClientJobsTest.*;
+import static com.galmelia.sarl.client.services.Server.date;
 
 import com.galmelia.ae.client.PanelAeEnum;
-import com.galmelia.core.client.PanelCoreInterfaceEnum;
 import com.galmelia.core.client.abstractpanel.AbstractPanel;
 import com.galmelia.core.client.abstractpanel.SetObject;
-import com.galmelia.core.client.panelutil.PanelCoreChoiceEntity;
 import com.galmelia.core.client.panelutil.PanelCoreChoicePeriod;
-import com.galmelia.core.client.panelutil.PanelCoreFilterCombobox;
 import com.galmelia.core.client.panelutil.PanelCoreFollow;
 import com.galmelia.core.entity.Period;
 import com.galmelia.home.client.PanelHomeEnum;
@@ -36,10 +34,8 @@ import com.galmelia.sarl.client.services.journalvat.JournalVatFactory;
 import com.galmelia.sarl.entity.profile.SarlProfile;
 import java.awt.Container;
 import java.util.ArrayList;
-import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executors;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -55,13 +51,13 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class InvoiceJobsTest {
 
-    private static Period march = new Period(date(3, 1), date(3, 31));
+    private static Period march = new Period(date(2026, 3, 1), date(2026, 3, 31));
     private static Object immo, other;
 
     @BeforeClass
     public static void start() throws Exception {
         Server.start("invoice");
-        SarlProfile profile = Server.profile("Ateliers Martin", date(1, 1));
+        SarlProfile profile = Server.profile("Ateliers Martin", date(2026, 1, 1));
         profile.setTiers(new Tier());
         profile.getTiers().setTierName("Bureau Vallée");
         launch(profile);
@@ -81,19 +77,19 @@ public class InvoiceJobsTest {
 
     @Test
     public void aAnExpenditureAndAnIncomeAreEnteredThenReopened() throws Exception {
-        AbstractPanel expenditure = open(PanelHomeEnum.PanelHomeExpenditure1);
+        AbstractPanel expenditure = show(PanelHomeEnum.PanelHomeExpenditure1);
         onEdt(() -> {
-            ((PanelCoreChoicePeriod) choice(expenditure, "date")).setDate(date(3, 10));
-            text(expenditure, "number.invoice", "F-100");
+            ((PanelCoreChoicePeriod) choice(expenditure, "date")).setDate(date(2026, 3, 10));
+            text(expenditure, "number.invoice").setText("F-100");
             pick(expenditure, TierFactory.getFollowTierService().search(null, "").get(0));
             pick(expenditure, nature("Achats"));
             pick(expenditure, category());
             pick(expenditure, subCategory());
-            text(expenditure, "amount.invoice.ht", "100");
+            text(expenditure, "amount.invoice.ht").setText("100");
             pick(expenditure, rate("20"));
             button(expenditure, "add").doClick(0);
             pick(expenditure, nature("Immobilisations"));
-            text(expenditure, "amount.invoice.ht", "1000");
+            text(expenditure, "amount.invoice.ht").setText("1000");
             pick(expenditure, rate("20"));
             find(expenditure, JCheckBox.class, c -> true).setSelected(true);
             pick(expenditure, immo);
@@ -101,12 +97,12 @@ public class InvoiceJobsTest {
             return null;
         });
         waitFor(() -> showing() != expenditure);
-        AbstractPanel income = open(PanelHomeEnum.PanelHomeIncome1);
+        AbstractPanel income = show(PanelHomeEnum.PanelHomeIncome1);
         onEdt(() -> {
-            ((PanelCoreChoicePeriod) choice(income, "date")).setDate(date(3, 20));
-            text(income, "number.invoice", "V-1");
+            ((PanelCoreChoicePeriod) choice(income, "date")).setDate(date(2026, 3, 20));
+            text(income, "number.invoice").setText("V-1");
             pick(income, nature("Ventes"));
-            text(income, "amount.invoice.ht", "500");
+            text(income, "amount.invoice.ht").setText("500");
             pick(income, rate("20"));
             button(income, "save").doClick(0);
             return null;
@@ -120,8 +116,8 @@ public class InvoiceJobsTest {
                     IncomeFactory.getIncomeService().get(Server.count("select max(id) from Income")));
             return null;
         });
-        assertEquals("F-100", ClientJobsTest.text(expenditure, "number.invoice").getText());
-        assertEquals("Bureau Vallée", entity(expenditure, "tiers"));
+        assertEquals("F-100", text(expenditure, "number.invoice").getText());
+        assertEquals("Bureau Vallée", text(expenditure, "tiers").getText());
         JTable details = find(expenditure, JTable.class, c -> true);
         assertEquals(2, details.getRowCount());
         assertEquals("[Purchases, Goods purchased, Raw materials, 100.00, 20 %, 120.00, ]", row(details, 0));
@@ -131,18 +127,18 @@ public class InvoiceJobsTest {
 
     @Test
     public void bTheImmobilizationDetailJournal() throws Exception {
-        PanelCoreFollow<?> journal = (PanelCoreFollow<?>) open(PanelSarlEnum.PanelSarlFollowExpenditureDetailImmobilization);
-        waitFor(() -> rows(journal) == 1);
+        PanelCoreFollow<?> journal = (PanelCoreFollow<?>) show(PanelSarlEnum.PanelSarlFollowExpenditureDetailImmobilization);
+        rows(journal, 1);
         assertEquals("Fixed assets", journal.getTable().getValueAt(0, 4));
         run(() -> pick(journal, other));
-        waitFor(() -> rows(journal) == 0);
+        rows(journal, 0);
         run(() -> pick(journal, immo));
-        waitFor(() -> rows(journal) == 1);
+        rows(journal, 1);
         run(() -> journal.getPanelPeriod(PanelSarlEnum.PanelSarlFollowExpenditureDetailImmobilization).setPeriod(
-                new Period(date(4, 1), date(4, 30))));
-        waitFor(() -> rows(journal) == 0);
+                new Period(date(2026, 4, 1), date(2026, 4, 30))));
+        rows(journal, 0);
         run(() -> journal.getPanelPeriod(PanelSarlEnum.PanelSarlFollowExpenditureDetailImmobilization).setPeriod(march));
-        waitFor(() -> rows(journal) == 1);
+        rows(journal, 1);
         onEdt(() -> {
             journal.getTable().setRowSelectionInterval(0, 0);
             button(journal, "PanelSarlImmobilization").doClick(0);
@@ -150,16 +146,16 @@ public class InvoiceJobsTest {
         });
         AbstractPanel immobilization = showing();
         assertTrue(immobilization instanceof PanelSarlImmobilization);
-        waitFor(() -> "F-100".equals(entity(immobilization, "invoice")));
+        waitFor(() -> "F-100".equals(text(immobilization, "invoice").getText()));
 
-        PanelCoreFollow<?> all = (PanelCoreFollow<?>) open(PanelAeEnum.PanelAeFollowExpenditureDetail);
-        waitFor(() -> rows(all) == 2);
+        PanelCoreFollow<?> all = (PanelCoreFollow<?>) show(PanelAeEnum.PanelAeFollowExpenditureDetail);
+        rows(all, 2);
     }
 
     @Test
     public void cTheVatJournalWithItsTotalsAndFilters() throws Exception {
-        PanelCoreFollow<?> journal = (PanelCoreFollow<?>) open(PanelSarlEnum.PanelSarlFollowJournalVat);
-        waitFor(() -> rows(journal) == 3);
+        PanelCoreFollow<?> journal = (PanelCoreFollow<?>) show(PanelSarlEnum.PanelSarlFollowJournalVat);
+        rows(journal, 3);
         assertEquals("[500.00, 100.00, 0.00, 20.00, 200.00, 120.00]", totals(journal));
         assertEquals(ModelJournalVatType.getInstance().getString(JournalVatType.DEDUCTIBLE), journal.getTable()
                 .getValueAt(0, 1));
@@ -175,28 +171,28 @@ public class InvoiceJobsTest {
                 pick(journal, filter[0]);
                 return null;
             });
-            waitFor(() -> rows(journal) == (Integer) filter[1]);
+            rows(journal, (Integer) filter[1]);
         }
         run(() -> journal.reset());
-        waitFor(() -> rows(journal) == 3);
-        run(() -> combo(journal, "vat.type", ModelJournalVatType.getInstance().getString(JournalVatType.COLLECTED)));
+        rows(journal, 3);
+        combo(journal, ModelJournalVatType.getInstance().getString(JournalVatType.COLLECTED));
         waitFor(() -> totals(journal).equals("[500.00, 100.00, 100.00, 0.00, 0.00, 0.00]"));
-        run(() -> combo(journal, "vat.type", ModelJournalVatType.getInstance().getString(JournalVatType.DEDUCTIBLE_ON_IMMO)));
+        combo(journal, ModelJournalVatType.getInstance().getString(JournalVatType.DEDUCTIBLE_ON_IMMO));
         waitFor(() -> totals(journal).equals("[0.00, 0.00, 0.00, 0.00, 200.00, 200.00]"));
-        run(() -> combo(journal, "date.vat.type", ModelVatDateType.getInstance().getString(VatDateType.CASHED)));
-        waitFor(() -> rows(journal) == 0);
+        combo(journal, ModelVatDateType.getInstance().getString(VatDateType.CASHED));
+        rows(journal, 0);
         run(() -> journal.reset());
         run(() -> journal.getPanelPeriod(PanelSarlEnum.PanelSarlFollowJournalVat).setPeriod(
-                new Period(date(3, 15), date(3, 31))));
-        waitFor(() -> rows(journal) == 1);
+                new Period(date(2026, 3, 15), date(2026, 3, 31))));
+        rows(journal, 1);
     }
 
     @Test
     public void dAnEntryWithoutItsDateOrItsNatureIsNotSaved() throws Exception {
-        AbstractPanel expenditure = open(PanelHomeEnum.PanelHomeExpenditure1);
+        AbstractPanel expenditure = show(PanelHomeEnum.PanelHomeExpenditure1);
         long saved = Server.count("select count(*) from Expenditure");
         onEdt(() -> {
-            text(expenditure, "amount.invoice.ht", "10");
+            text(expenditure, "amount.invoice.ht").setText("10");
             button(expenditure, "save").doClick(0);
             return null;
         });
@@ -222,15 +218,6 @@ public class InvoiceJobsTest {
         return VatFactory.getFollowVatService().search(null, rate, null, Locale.FRENCH).get(0);
     }
 
-    private static void combo(Container panel, String key, Object item) {
-        find(panel, PanelCoreFilterCombobox.class, c -> c.getjButtonTitle().getText().equals(bundle(key)))
-                .getjComboBox().setSelectedItem(item);
-    }
-
-    private static void run(Runnable work) throws Exception {
-        onEdt(Executors.callable(work));
-    }
-
     private static String totals(Container panel) throws Exception {
         List<String> totals = new ArrayList<String>();
         for (String key : new String[]{"ca", "collected", "vat.to.paid", "deductible", "vat.immobilization", "credit"}) {
@@ -248,28 +235,7 @@ public class InvoiceJobsTest {
         return values.toString();
     }
 
-    private static int rows(PanelCoreFollow<?> panel) throws Exception {
-        return onEdt(() -> panel.getTable().getRowCount());
-    }
-
     private static void pick(Object panel, Object row) {
         ((SetObject) panel).setObject(row);
-    }
-
-    private static AbstractPanel open(PanelCoreInterfaceEnum panel) throws Exception {
-        show(panel);
-        return showing();
-    }
-
-    private static String entity(Container panel, String key) {
-        return ((PanelCoreChoiceEntity) choice(panel, key)).getjTextField().getText();
-    }
-
-    private static void text(Container panel, String key, String text) {
-        ClientJobsTest.text(panel, key).setText(text);
-    }
-
-    private static java.util.Date date(int month, int day) {
-        return new GregorianCalendar(2026, month - 1, day).getTime();
     }
 }

@@ -12,7 +12,6 @@ import com.galmelia.core.client.panelutil.PanelCoreChoiceTextField;
 import com.galmelia.core.client.panelutil.PanelCoreFollow;
 import com.galmelia.core.client.panelutil.PanelCoreTable;
 import com.galmelia.core.client.util.ToolsClient;
-import com.galmelia.core.client.util.message.MessageFactory;
 import com.galmelia.core.entity.Period;
 import com.galmelia.home.client.service.expenditure.ExpenditureFactory;
 import com.galmelia.home.client.service.income.IncomeFactory;
@@ -31,17 +30,12 @@ import com.galmelia.sarl.client.vatdeclaration.vatdeclaration.follow.list.PanelS
 import com.galmelia.sarl.entity.vatdeclaration.FollowVatDeclaration;
 import com.galmelia.sarl.entity.vatdeclaration.model.DeclarationVatType;
 import java.awt.Container;
-import java.awt.EventQueue;
-import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -73,13 +67,11 @@ public class VatDeclarationJobsTest {
 
     @Test
     public void aSetupComesFirstAndIsShownAgain() throws Exception {
-        show(PanelSarlEnum.PanelSarlVatDeclaration1);
-        AbstractPanel first = showing();
+        AbstractPanel first = show(PanelSarlEnum.PanelSarlVatDeclaration1);
         run(() -> button(first, "next").doClick(0));
         waitFor(() -> message("error.no.setup.vat").equals(PanelCoreFactory.getInstance().getPanel().getMessage()));
 
-        show(PanelSarlEnum.PanelSarlSetupVat);
-        AbstractPanel setup = showing();
+        AbstractPanel setup = show(PanelSarlEnum.PanelSarlSetupVat);
         waitFor(() -> !setup.isLoad());
         run(() -> {
             radio(setup, "simplified").doClick(0);
@@ -106,8 +98,7 @@ public class VatDeclarationJobsTest {
         // a quarter of the last yearly VAT 70 and its down payments 140
         assertEquals("     53", declare("down.payment.next.year", "01/01/2026", "31/03/2026", null));
 
-        show(PanelSarlEnum.PanelSarlSetupVat);
-        AbstractPanel setup = showing();
+        AbstractPanel setup = show(PanelSarlEnum.PanelSarlSetupVat);
         waitFor(() -> "30".equals(text(setup, "report.vat").getText()));
         run(() -> button(setup, "save").doClick(0));
         waitFor(() -> message("error.vat.declaration.lock").equals(PanelCoreFactory.getInstance().getPanel().getMessage()));
@@ -115,46 +106,41 @@ public class VatDeclarationJobsTest {
 
     @Test
     public void cTheListTotalsNarrowsOpensAndRemoves() throws Exception {
-        show(PanelSarlEnum.PanelSarlFollowVatDeclaration);
-        PanelCoreFollow<FollowVatDeclaration> list = (PanelCoreFollow<FollowVatDeclaration>) showing();
+        PanelCoreFollow<FollowVatDeclaration> list = (PanelCoreFollow<FollowVatDeclaration>) show(
+            PanelSarlEnum.PanelSarlFollowVatDeclaration);
         PanelCoreTable<FollowVatDeclaration> table = list.getTable();
-        waitFor(() -> table.getRowCount() == 4);
+        rows(list, 4);
         String totals = labels(list).toString();
         for (Object[] total : new Object[][]{{"vat.to.paid", 243}, {"credit", 0}, {"down.payment.paid", 200}}) {
             assertTrue(totals.contains(bundle((String) total[0]) + " :, " + ToolsClient.getInstance().formatDoubleAmount((Integer) total[1])));
         }
         assertEquals("[VAT_SIMPLIFIED_DOWN_PAYMENT_NEXT_YEAR]", unlocked(table));
 
-        open(table, DeclarationVatType.VAT_NORMAL_REAL);
+        open(list, DeclarationVatType.VAT_NORMAL_REAL);
         assertEquals("08 900 180", line("declaration.vat.196"));
-        open(table, DeclarationVatType.VAT_NORMAL_DOWN_PAYMENT);
+        open(list, DeclarationVatType.VAT_NORMAL_DOWN_PAYMENT);
         assertEquals("  80", line("declaration.down.payment.to.paid"));
-        open(table, DeclarationVatType.VAT_SIMPLIFIED_REAL_YEARLY);
+        open(list, DeclarationVatType.VAT_SIMPLIFIED_REAL_YEARLY);
         assertEquals("  40", line("declaration.down.payment.1"));
         assertEquals("54  70", line("declaration.vat.to.paid.1"));
 
         show(PanelSarlEnum.PanelSarlFollowVatDeclaration);
-        run(() -> find(list, JComboBox.class, c -> true).setSelectedItem(bundle("declaration.real.normal")));
-        waitFor(() -> table.getRowCount() == 1);
+        combo(list, bundle("declaration.real.normal"));
+        rows(list, 1);
         onEdt(() -> {
             find(list, JComboBox.class, c -> true).setSelectedIndex(0);
             list.getPanelPeriod(PanelSarlEnum.PanelSarlFollowVatDeclaration).setPeriod(
                 new Period(day("01/04/2025"), day("30/06/2025")));
             return null;
         });
-        waitFor(() -> table.getRowCount() == 2);
+        rows(list, 2);
 
         // the locked one stays, removing the newest unlocks the one before
         show(PanelSarlEnum.PanelSarlFollowVatDeclaration);
-        waitFor(() -> table.getRowCount() == 4);
-        run(() -> {
-            table.getAbstractTable().setValueAt(true, row(table, DeclarationVatType.VAT_NORMAL_DOWN_PAYMENT), 0);
-            table.getAbstractTable().setValueAt(true, row(table, DeclarationVatType.VAT_SIMPLIFIED_DOWN_PAYMENT_NEXT_YEAR), 0);
-            EventQueue.invokeLater(() -> button(list, "remove").doClick(0));
-        });
-        waitFor(() -> dialog() != null);
-        run(() -> find(dialog(), AbstractButton.class, b -> "Yes".equals(b.getText())).doClick(0));
-        waitFor(() -> table.getRowCount() == 3);
+        rows(list, 4);
+        remove(list, row(table, DeclarationVatType.VAT_NORMAL_DOWN_PAYMENT),
+            row(table, DeclarationVatType.VAT_SIMPLIFIED_DOWN_PAYMENT_NEXT_YEAR));
+        rows(list, 3);
         assertEquals("[VAT_SIMPLIFIED_REAL_YEARLY]", unlocked(table));
     }
 
@@ -163,8 +149,7 @@ public class VatDeclarationJobsTest {
      * paid, previous report and VAT to pay the wizard computed.
      */
     private static String declare(String type, String from, String to, String downPayment) throws Exception {
-        show(PanelSarlEnum.PanelSarlVatDeclaration1);
-        AbstractPanel first = showing();
+        AbstractPanel first = show(PanelSarlEnum.PanelSarlVatDeclaration1);
         run(() -> {
             radio(first, type).doClick(0);
             button(first, "next").doClick(0);
@@ -218,11 +203,10 @@ public class VatDeclarationJobsTest {
     }
 
     /** Opens the row of the type from the list, as a double click does. */
-    private static void open(PanelCoreTable<FollowVatDeclaration> table, DeclarationVatType type) throws Exception {
+    private static void open(PanelCoreFollow<FollowVatDeclaration> list, DeclarationVatType type) throws Exception {
         show(PanelSarlEnum.PanelSarlFollowVatDeclaration);
-        waitFor(() -> table.getRowCount() == 4);
-        run(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5,
-                table.getCellRect(row(table, type), 1, true).y + 2, 2, false)));
+        rows(list, 4);
+        doubleClick(list, row(list.getTable(), type));
     }
 
     private static int row(PanelCoreTable<FollowVatDeclaration> table, DeclarationVatType type) {
@@ -231,13 +215,6 @@ public class VatDeclarationJobsTest {
             row++;
         }
         return row;
-    }
-
-    private static void run(Runnable work) throws Exception {
-        onEdt(() -> {
-            work.run();
-            return null;
-        });
     }
 
     /** The box, base and VAT of the line of the viewer shown. */
@@ -263,19 +240,6 @@ public class VatDeclarationJobsTest {
         return unlocked.toString();
     }
 
-    private static JDialog dialog() {
-        for (Window window : Window.getWindows()) {
-            if (window instanceof JDialog && window.isShowing()) {
-                return (JDialog) window;
-            }
-        }
-        return null;
-    }
-
-    private static String message(String key) {
-        return MessageFactory.getMessageService().getBundleMessage(key);
-    }
-
     private static JRadioButton radio(Container panel, String key) {
         return find(panel, JRadioButton.class, r -> r.getText().equals(bundle(key)));
     }
@@ -286,7 +250,7 @@ public class VatDeclarationJobsTest {
     }
 
     private static void date(Container panel, String key, String date) {
-        JTextField text = ((PanelCoreChoicePeriod) choice(panel, key)).getjTextField();
+        JTextField text = text(panel, key);
         text.setText(date);
         text.postActionEvent();
     }

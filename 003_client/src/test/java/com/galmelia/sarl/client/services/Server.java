@@ -63,15 +63,6 @@ public class Server {
         }
     }
 
-    /** A row of a table that no sarl service fills (products, current immobilizations). */
-    public static <T> T insert(Class<T> entityClass, String sql) {
-        return inDatabase(session -> {
-            long id = ((Number) session.createNativeQuery("select nextval('hibernate_sequence')").uniqueResult()).longValue();
-            session.createNativeQuery(sql.replace("?", String.valueOf(id))).executeUpdate();
-            return session.get(entityClass, id);
-        });
-    }
-
     public static long count(String hql, Object... parameters) {
         return inDatabase(session -> {
             org.hibernate.query.Query<?> query = session.createQuery(hql);

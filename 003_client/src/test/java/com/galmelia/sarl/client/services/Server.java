@@ -2,6 +2,7 @@ package com.galmelia.sarl.client.services;
 
 import com.galmelia.core.dao.DaoFactory;
 import com.galmelia.sarl.SrmiInitializer;
+import com.galmelia.sarl.entity.profile.SarlProfile;
 import com.progimax.util.Config;
 
 import java.io.IOException;
@@ -62,15 +63,6 @@ public class Server {
         }
     }
 
-    /** A row of a table that no sarl service fills (products, current immobilizations). */
-    public static <T> T insert(Class<T> entityClass, String sql) {
-        return inDatabase(session -> {
-            long id = ((Number) session.createNativeQuery("select nextval('hibernate_sequence')").uniqueResult()).longValue();
-            session.createNativeQuery(sql.replace("?", String.valueOf(id))).executeUpdate();
-            return session.get(entityClass, id);
-        });
-    }
-
     public static long count(String hql, Object... parameters) {
         return inDatabase(session -> {
             org.hibernate.query.Query<?> query = session.createQuery(hql);
@@ -83,5 +75,15 @@ public class Server {
 
     public static Date date(int year, int month, int day) {
         return new GregorianCalendar(year, month - 1, day).getTime();
+    }
+
+    /** A profile with its name, created and begun on the day. */
+    public static SarlProfile profile(String denomination, Date day) {
+        SarlProfile profile = new SarlProfile();
+        profile.setDenomination(denomination);
+        profile.setDateCreation(day);
+        profile.setDateFirstInvoice(day);
+        profile.setDateFirstExercice(day);
+        return profile;
     }
 }

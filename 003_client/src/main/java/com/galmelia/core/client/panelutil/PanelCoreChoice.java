@@ -17,7 +17,14 @@ import javax.swing.UIManager;
 public abstract class PanelCoreChoice extends JPanel {
 
     private final JButton jButtonTitle = new JButton();
-    private final JButton jButtonReset = new JButton("x");
+    /** Empties the field before the listeners the panels add are told, which Swing calls last-added first. */
+    private final JButton jButtonReset = new JButton("x") {
+        @Override
+        protected void fireActionPerformed(java.awt.event.ActionEvent event) {
+            reset();
+            super.fireActionPerformed(event);
+        }
+    };
     private final JLabel jLabelError = new JLabel();
 
     protected PanelCoreChoice(String title, boolean obligatory, boolean resetShown) {
@@ -30,7 +37,6 @@ public abstract class PanelCoreChoice extends JPanel {
         jButtonReset.setBackground(getColor(LafConstant.BUTTON_RESET));
         jButtonReset.setVisible(resetShown);
         jButtonReset.setMargin(new java.awt.Insets(0, 4, 0, 4));
-        jButtonReset.addActionListener(e -> reset());
         jLabelError.setForeground(Color.RED);
         add(jButtonTitle, BorderLayout.WEST);
         add(jButtonReset, BorderLayout.EAST);

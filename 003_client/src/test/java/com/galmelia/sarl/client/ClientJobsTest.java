@@ -333,5 +333,7 @@ public class ClientJobsTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(50);
         }
+        // The event that made it true may still be filling the screen.
+        EventQueue.invokeAndWait(() -> { });
     }
 }

@@ -146,7 +146,7 @@ public class ImmobilizationScreensTest {
 
         combo(form, ModelImmobilizationType.getInstance().getString(ImmobilizationType.LINEAR));
         assertEquals("33.33", text(form, "rate").getText());
-        assertEquals("15/03/2027", text(form, "end").getText());
+        assertEquals("14/03/2027", text(form, "end").getText());
         onEdt(() -> {
             text(form, "purchased.the").setText("01/04/2024");
             text(form, "purchased.the").postActionEvent();
@@ -155,9 +155,9 @@ public class ImmobilizationScreensTest {
             return null;
         });
         assertEquals("01/04/2024", text(form, "use.the").getText());
-        assertEquals("[25, 01/04/2028]", fields(form, "rate", "end"));
+        assertEquals("[25, 31/03/2028]", fields(form, "rate", "end"));
         combo(form, ModelImmobilizationType.getInstance().getString(ImmobilizationType.DEGRESSIVE));
-        assertEquals("[43.75, 31/12/2027]", fields(form, "rate", "end"));
+        assertEquals("[31.25, 31/12/2027]", fields(form, "rate", "end"));
         save(form, "life.corriged", "6");
         waitFor(() -> !choice(form, "life.corriged").getjLabelError().getText().isEmpty());
         assertEquals("The life must be from 3 to 5 years.", choice(form, "life.corriged").getjLabelError().getText());
@@ -215,8 +215,8 @@ public class ImmobilizationScreensTest {
         onEdt(() -> button(form, "amortization.plan")).doClick(0);
         PanelCoreFollow<?> plan = waitShowing(PanelSarlEnum.PanelSarlFollowDegressiveImmobilization);
         rows(plan, 4);
-        assertEquals("[15/03/2024 - 31/12/2024, 300, 437.50, 437.50, 762.50]", row(plan, 0, 1, 8, 9, 10, 11));
-        assertEquals("[01/01/2027 - 31/12/2027, 360, 214.45, 1,200.00, 0.00]", row(plan, 3, 1, 8, 9, 10, 11));
+        assertEquals("[15/03/2024 - 31/12/2024, 300, 312.50, 312.50, 887.50]", row(plan, 0, 1, 8, 9, 10, 11));
+        assertEquals("[01/01/2027 - 31/12/2027, 360, 295.83, 1,200.00, 0.00]", row(plan, 3, 1, 8, 9, 10, 11));
         onEdt(() -> {
             PanelCoreFactory.getInstance().getPanel().addPanelNoReset(PanelSarlEnum.PanelSarlImmobilization);
             return null;
@@ -226,7 +226,7 @@ public class ImmobilizationScreensTest {
         plan = waitShowing(PanelSarlEnum.PanelSarlFollowLinearImmobilization);
         rows(plan, 5);
         assertEquals("[15/03/2024 - 31/12/2024, 286, 238.33, 238.33, 961.67]", row(plan, 0, 1, 5, 6, 7, 8));
-        assertEquals("[01/01/2028 - 15/03/2028, 75, 62.50, 1,200.83, -0.83]", row(plan, 4, 1, 5, 6, 7, 8));
+        assertEquals("[01/01/2028 - 14/03/2028, 74, 61.67, 1,200.00, 0.00]", row(plan, 4, 1, 5, 6, 7, 8));
 
         rows((PanelCoreFollow<?>) show(PanelSarlEnum.PanelSarlFollowImmobilizationLife), 1);
         period(list, 2030);

@@ -127,15 +127,14 @@ public class ToolsImmobilization {
 
 			// Calcul du taux et du coef.
 			Double previousLife = 0D;
-			// Only the bracket with previousLife < life <= lifeValue matches, so the life is
-			// rounded up to its bracket, e.g. 7 uses the 8 row. life must be non-null here, since
-			// the comparison unboxes it.
+			// Only the bracket with previousLife < life <= lifeValue matches, so the degressive row
+			// is the one of the life rounded up to its bracket, e.g. 7 uses the 8 row. life must be
+			// non-null here, since the comparison unboxes it.
 			for (final Double lifeValue : listLife) {
 				if (life > previousLife) {
 					if (life <= lifeValue) {
-						// The bracket bound, not the real life, is passed, so the linear rate is
-						// also computed from the bound: life 7 gives 100/8 = 12.5.
-						setCalculateImmobilization(dateBegin, lifeValue, immobilizationType, calculImmobilization);
+						// The linear rate is computed from the life itself: life 7 gives 100/7.
+						setCalculateImmobilization(dateBegin, life, lifeValue, immobilizationType, calculImmobilization);
 					}
 
 				}
@@ -150,14 +149,14 @@ public class ToolsImmobilization {
 	 * Cette méthode initialise le taux et le coefficient de dégressivité en fonction de - la date de début de l'immobilisation, -
 	 * le type d'amortissement (linéaire ou dégressif), - la durée de vie de l'immobilisation.
 	 */
-	private void setCalculateImmobilization(final Date dateBegin, final Double life, final ImmobilizationType immobilizationType,
-			final CalculImmobilization calculImmobilization) {
+	private void setCalculateImmobilization(final Date dateBegin, final Double life, final Double lifeValue,
+			final ImmobilizationType immobilizationType, final CalculImmobilization calculImmobilization) {
 		if ((calculImmobilization != null) && (immobilizationType != null)) {
 
 			/**
-			 * Définition des différentes valeurs du taux. La première valeur du coefficient est utilisée pour l'achat ou
-			 * la fabrication entre le 04/12/2008 et le 31/12/2009. La seconde valeur du coefficient est utilisée en dehors de
-			 * cette période.
+			 * Définition des différentes valeurs du taux. La première valeur du coefficient (zone 1) est utilisée en dehors
+			 * de la période du 04/12/2008 au 31/12/2009. La seconde valeur (zone 2, relevée de 0,5) est utilisée pour l'achat
+			 * ou la fabrication dans cette période.
 			 */
 			final Map rates = new HashMap();
 			// Each row holds linear rate, zone 1 coefficient and degressive rate, then zone 2
@@ -187,12 +186,12 @@ public class ToolsImmobilization {
 			// Both bounds are exclusive and carry the current time of day, since set() leaves the
 			// hour fields untouched.
 			if ((dateBegin.getTime() > dateBeginZone1.getTimeInMillis()) && (dateBegin.getTime() < dateEndZone1.getTimeInMillis())) {
-				// ZONE1
+				// ZONE2
 				if (immobilizationType.equals(ImmobilizationType.DEGRESSIVE)) {
 					// Read the same way as calculateImmobilization names them: setCoef receives
 					// the table's coefficient column and setRate the degressive-rate column.
-					calculImmobilization.setCoef(((InternCalculImmobilization) rates.get(life)).getCoefZone1());
-					calculImmobilization.setRate(((InternCalculImmobilization) rates.get(life)).getDegressiveRateZone1());
+					calculImmobilization.setCoef(((InternCalculImmobilization) rates.get(lifeValue)).getCoefZone2());
+					calculImmobilization.setRate(((InternCalculImmobilization) rates.get(lifeValue)).getDegressiveRateZone2());
 				} else {
 					calculImmobilization.setCoef(0.0D);
 					calculImmobilization.setRate(rateLinear);
@@ -201,10 +200,10 @@ public class ToolsImmobilization {
 			}
 
 			else {
-				// ZONE2
+				// ZONE1
 				if (immobilizationType.equals(ImmobilizationType.DEGRESSIVE)) {
-					calculImmobilization.setCoef(((InternCalculImmobilization) rates.get(life)).getCoefZone2());
-					calculImmobilization.setRate(((InternCalculImmobilization) rates.get(life)).getDegressiveRateZone2());
+					calculImmobilization.setCoef(((InternCalculImmobilization) rates.get(lifeValue)).getCoefZone1());
+					calculImmobilization.setRate(((InternCalculImmobilization) rates.get(lifeValue)).getDegressiveRateZone1());
 				} else {
 					calculImmobilization.setCoef(0.0D);
 					calculImmobilization.setRate(rateLinear);
@@ -248,8 +247,10 @@ public class ToolsImmobilization {
 				calendarEnd.set(Calendar.DAY_OF_MONTH, calendarEndExercice.get(Calendar.DAY_OF_MONTH));
 
 			} else {
-				// Linear end date is the start date plus the life, which may be fractional.
+				// Linear end date is the day before the start date plus the life, which may be
+				// fractional, so that both ends counted make the whole life.
 				calendarEnd.setTime(ToolsCommon.getInstance().addYearToDate(dateBegin, life));
+				calendarEnd.add(Calendar.DAY_OF_MONTH, -1);
 			}
 
 			calculImmobilization.setDateEnd(calendarEnd.getTime());

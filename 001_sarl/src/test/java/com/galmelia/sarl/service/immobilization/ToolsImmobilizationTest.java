@@ -34,17 +34,17 @@ public class ToolsImmobilizationTest {
 
     @Test
     public void calculateLinearInsideAndOutsideZone() throws Exception {
-        check(TOOLS.calculateImmobilization(date(2009, 6, 15), CLOSING, ImmobilizationType.LINEAR, 5D), 20, 0, "2014-06-15");
-        check(TOOLS.calculateImmobilization(date(2010, 3, 1), CLOSING, ImmobilizationType.LINEAR, 5D), 20, 0, "2015-03-01");
-        // A life of 7 takes the rate of its bracket, 8 years.
-        check(TOOLS.calculateImmobilization(date(2010, 3, 1), CLOSING, ImmobilizationType.LINEAR, 7D), 12.5, 0, "2017-03-01");
+        check(TOOLS.calculateImmobilization(date(2009, 6, 15), CLOSING, ImmobilizationType.LINEAR, 5D), 20, 0, "2014-06-14");
+        check(TOOLS.calculateImmobilization(date(2010, 3, 1), CLOSING, ImmobilizationType.LINEAR, 5D), 20, 0, "2015-02-28");
+        // A life of 7 takes 100 / 7, not the rate of its bracket, 8 years.
+        check(TOOLS.calculateImmobilization(date(2010, 3, 1), CLOSING, ImmobilizationType.LINEAR, 7D), 100 / 7D, 0, "2017-02-28");
     }
 
     @Test
     public void calculateDegressiveInsideAndOutsideZone() throws Exception {
-        check(TOOLS.calculateImmobilization(date(2009, 6, 15), CLOSING, ImmobilizationType.DEGRESSIVE, 5D), 35, 1.75,
+        check(TOOLS.calculateImmobilization(date(2009, 6, 15), CLOSING, ImmobilizationType.DEGRESSIVE, 5D), 45, 2.25,
                 "2013-12-31");
-        check(TOOLS.calculateImmobilization(date(2010, 3, 1), CLOSING, ImmobilizationType.DEGRESSIVE, 5D), 45, 2.25,
+        check(TOOLS.calculateImmobilization(date(2010, 3, 1), CLOSING, ImmobilizationType.DEGRESSIVE, 5D), 35, 1.75,
                 "2014-12-31");
     }
 
@@ -61,8 +61,8 @@ public class ToolsImmobilizationTest {
             {"2012-01-01", "2012-12-31", 360, 720D, 1560D},
             {"2013-01-01", "2013-12-31", 360, 720D, 840D},
             {"2014-01-01", "2014-12-31", 360, 720D, 120D},
-            // The end date is the start date plus the life and both ends count, so one day more.
-            {"2015-01-01", "2015-03-01", 61, 122D, -2D}};
+            // The plan ends the day before the anniversary; February counts its 28 days only.
+            {"2015-01-01", "2015-02-28", 58, 116D, 4D}};
         assertEquals(expected.length, rows.size());
         double begun = 3600;
         for (int i = 0; i < expected.length; i++) {
@@ -84,13 +84,13 @@ public class ToolsImmobilizationTest {
         final CalculImmobilization c = TOOLS.calculateImmobilization(begin, CLOSING, ImmobilizationType.DEGRESSIVE, 5D);
         final List<FollowDegressiveImmobilization> rows = TOOLS.getFollowDegressiveImmobilizations(begin, c.getDateEnd(),
                 CLOSING, 5D, 10000D, c.getCoef());
-        // 45 % (20 % x 2.25) until the linear rate over the years left is higher: 50 % then 100 %.
+        // 35 % (20 % x 1.75) until the linear rate over the years left is higher: 50 % then 100 %.
         final Object[][] expected = {
-            {"2010-03-01", "2010-12-31", 300, 20D, 3750D, 6250D},
-            {"2011-01-01", "2011-12-31", 360, 25D, 2812.5D, 3437.5D},
-            {"2012-01-01", "2012-12-31", 360, 100 / 3D, 1546.875D, 1890.625D},
-            {"2013-01-01", "2013-12-31", 360, 50D, 945.3125D, 945.3125D},
-            {"2014-01-01", "2014-12-31", 360, 100D, 945.3125D, 0D}};
+            {"2010-03-01", "2010-12-31", 300, 20D, 8750 / 3D, 21250 / 3D},
+            {"2011-01-01", "2011-12-31", 360, 25D, 7437.5 / 3D, 13812.5 / 3D},
+            {"2012-01-01", "2012-12-31", 360, 100 / 3D, 4834.375 / 3D, 8978.125 / 3D},
+            {"2013-01-01", "2013-12-31", 360, 50D, 4489.0625 / 3D, 4489.0625 / 3D},
+            {"2014-01-01", "2014-12-31", 360, 100D, 4489.0625 / 3D, 0D}};
         assertEquals(expected.length, rows.size());
         double begun = 10000;
         for (int i = 0; i < expected.length; i++) {
@@ -98,7 +98,7 @@ public class ToolsImmobilizationTest {
             assertEquals(expected[i][0], day(row.getPeriodExercice().getDateBeginning()));
             assertEquals(expected[i][1], day(row.getPeriodExercice().getDateEnd()));
             assertEquals(expected[i][2], row.getNbDaysExercice());
-            assertEquals(45, row.getRateDegressive(), 1e-9);
+            assertEquals(35, row.getRateDegressive(), 1e-9);
             assertEquals(5 - i, row.getNbLeftDepreciation(), 1e-9);
             assertEquals((Double) expected[i][3], row.getRateLinear(), 1e-9);
             assertEquals(begun, row.getAmountBeginExercice(), 1e-6);

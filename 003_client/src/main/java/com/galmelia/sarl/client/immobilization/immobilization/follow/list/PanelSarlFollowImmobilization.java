@@ -75,8 +75,8 @@ public class PanelSarlFollowImmobilization extends PanelCoreFollow<FollowImmobil
 
             @Override
             public void jButtonResetActionPerformed() {
-                // The cast picks the CurrentImmobilization overload. It clears the filter but does
-                // not reload the list.
+                // The cast picks the CurrentImmobilization overload, which clears the filter and
+                // reloads the list.
                 PanelSarlFollowImmobilization.this.setObject((CurrentImmobilization) null);
             }
         
@@ -108,9 +108,6 @@ public class PanelSarlFollowImmobilization extends PanelCoreFollow<FollowImmobil
         }
     }
 
-    /**
-     * Updates only the field and the text; unlike the product setter it does not call updateList.
-     */
     public void setObject(CurrentImmobilization currentImmobilization) {
         this.currentImmobilization = currentImmobilization;
         if (currentImmobilization != null) {
@@ -118,6 +115,7 @@ public class PanelSarlFollowImmobilization extends PanelCoreFollow<FollowImmobil
         } else {
            this.currentImmobilizationFilter.getjTextField().setText(""); 
         }        
+        updateList();
     }
 
     public void setObject(FollowCurrentImmobilization followCurrentImmobilization) {

@@ -14,6 +14,7 @@ import com.galmelia.core.client.panelutil.PanelCorePersist;
 import com.galmelia.core.client.util.ToolsClient;
 import com.galmelia.core.client.util.message.MessageFactory;
 import com.galmelia.core.entity.ErrorException;
+import com.galmelia.core.entity.MessageKey;
 import com.galmelia.core.tools.ToolsCommon;
 import com.galmelia.home.client.PanelHomeEnum;
 import com.galmelia.home.client.PanelHomeFactory;
@@ -300,11 +301,20 @@ public abstract class PanelHomeInvoice<T extends Invoice, D extends InvoiceDetai
         resetError();
         total();
         if (detail.getNature() != null || detail.getAmountHt() != 0) {
-            addDetail();
+            getDetails(invoice).add(readDetail(detail));
         }
         setDate(invoice, date.getDate());
         invoice.setNumberInvoice(numberInvoice.getjTextField().getText());
         return invoice;
+    }
+
+    /**
+     * A refused save takes the detail line back out of the invoice; it stays in the line fields.
+     */
+    @Override
+    public List<MessageKey> showError(List<MessageKey> errors) {
+        getDetails(invoice).remove(detail);
+        return super.showError(errors);
     }
 
     @Override

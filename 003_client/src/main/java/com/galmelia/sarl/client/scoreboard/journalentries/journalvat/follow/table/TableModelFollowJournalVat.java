@@ -62,10 +62,10 @@ public class TableModelFollowJournalVat extends AbstractTable<FollowJournalVat> 
           .getString(follow.getJournalVatType());
       break;
     case 2:
-      // Tier and city are joined with a single space before formatting, so the space still appears
-      // when either part is empty.
-      object = ToolsClient.getInstance()
-          .formatString(follow.getTier() + " " + follow.getTierCity());
+      // Tier and city are each formatted, a missing one as empty text, then joined with a single
+      // space, so only the space remains when either part is missing.
+      object = ToolsClient.getInstance().formatString(follow.getTier()) + " "
+          + ToolsClient.getInstance().formatString(follow.getTierCity());
       break;
     case 3:
       object = ToolsClient.getInstance().formatString(follow.getTheme());

@@ -4,6 +4,7 @@ import com.galmelia.ae.service.invoicedetail.InvoiceDetailFactory;
 import com.galmelia.ae.service.product.ProductFactory;
 import com.galmelia.core.dao.DaoFactory;
 import com.galmelia.core.dao.DaoService;
+import com.galmelia.core.entity.ErrorException;
 import com.galmelia.core.entity.user.User;
 import com.galmelia.core.init.Initializer;
 import com.galmelia.core.init.PopulateDatabase;
@@ -39,6 +40,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.InetSocketAddress;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import javax.persistence.PersistenceException;
 
 import org.hibernate.Session;
 import org.hibernate.Transaction;
@@ -170,7 +173,12 @@ public abstract class SrmiInitializer {
 			}
 			SecurityContext.setUser(user);
 			Object result = ReflectFactory.getReflectService().invoke(serviceInterface, methodName, parameterTypes, args);
-			transaction.commit();
+			try {
+				transaction.commit();
+			} catch (PersistenceException ex) {
+				// Sent as the services' own failure; only the message crosses, the client has no JDBC driver.
+				throw new ErrorException(new PersistenceException(ex.getMessage()));
+			}
 			return result;
 		} catch (Exception | Error ex) {
 			if (transaction.isActive()) {

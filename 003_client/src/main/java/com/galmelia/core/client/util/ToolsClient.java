@@ -24,7 +24,8 @@ public class ToolsClient {
     }
 
     public String formatDoubleAmount(double value) {
-        return new DecimalFormat("#,##0.00").format(value);
+        // A remainder that rounds to zero shows as 0.00, without a sign.
+        return new DecimalFormat("#,##0.00").format(Math.abs(value) < 0.005 ? 0 : value);
     }
 
     public String formatDoubleAmountRound(double value, int decimals) {

@@ -199,13 +199,11 @@ public class ImmobilizationScreensTest {
         amount(list, 1500);
         onEdt(() -> {
             list.setObject(office);
-            list.updateList();
             return null;
         });
         rows(list, 0);
         onEdt(() -> {
             list.setObject((CurrentImmobilization) null);
-            list.updateList();
             return null;
         });
         rows(list, 1);

@@ -336,7 +336,8 @@ public class ToolsImmobilization {
 				nbDayBegin = 30;
 			}
 			int nbDayEnd = numDayEnd;
-			if (nbDayEnd > 30) {
+			if ((nbDayEnd > 30) || (nbDayEnd == end.getActualMaximum(Calendar.DAY_OF_MONTH))) {
+				// The last day of a month counts as day 30, February's included.
 				nbDayEnd = 30;
 			}
 			// Ajustements si la formule comporte des jours superflus à ajouter
@@ -345,7 +346,7 @@ public class ToolsImmobilization {
 				nbDayCountable = nbDayBegin + nbDayCountable + nbDayEnd;
 			} else {
 				// Same month: inclusive day count, capped at 30.
-				nbDayCountable = (numDayEnd - numDayBegin) + 1;
+				nbDayCountable = (nbDayEnd - numDayBegin) + 1;
 				if (nbDayCountable > 30) {
 					nbDayCountable = 30;
 				}

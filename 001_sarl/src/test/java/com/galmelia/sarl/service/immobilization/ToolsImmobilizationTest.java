@@ -61,8 +61,7 @@ public class ToolsImmobilizationTest {
             {"2012-01-01", "2012-12-31", 360, 720D, 1560D},
             {"2013-01-01", "2013-12-31", 360, 720D, 840D},
             {"2014-01-01", "2014-12-31", 360, 720D, 120D},
-            // The plan ends the day before the anniversary; February counts its 28 days only.
-            {"2015-01-01", "2015-02-28", 58, 116D, 4D}};
+            {"2015-01-01", "2015-02-28", 60, 120D, 0D}};
         assertEquals(expected.length, rows.size());
         double begun = 3600;
         for (int i = 0; i < expected.length; i++) {

@@ -233,8 +233,8 @@ public class ToolsImmobilization {
 				// For life 1 or less the end date is the first closing date after the start year
 				// is kept.
 				if (life > 1) {
-					if (dateBegin.before(calendarEndExercice.getTime())) {
-						// Starting before the closing counts the first partial year as one of the
+					if (!dateBegin.after(calendarEndExercice.getTime())) {
+						// Starting on or before the closing counts the first partial year as one of the
 						// life years: start 2010-03-01, closing 31/12, life 5 ends 31/12/2014.
 						calendarEnd.add(Calendar.YEAR, life.intValue() - 1);
 					} else {
@@ -293,7 +293,7 @@ public class ToolsImmobilization {
 	private int getDegressiveNbDaysExercice(final Period period) {
 		int nbDayCountable = 0;
 		if ((period != null) && (period.getDateBeginning() != null) && (period.getDateEnd() != null)
-				&& (period.getDateBeginning().getTime() < period.getDateEnd().getTime())) {
+				&& (period.getDateBeginning().getTime() <= period.getDateEnd().getTime())) {
 			final Calendar begin = new GregorianCalendar();
 			begin.setTime(period.getDateBeginning());
 			final Calendar end = new GregorianCalendar();
@@ -317,7 +317,7 @@ public class ToolsImmobilization {
 	private int getLinearNbDaysExercice(final Period period) {
 		int nbDayCountable = 0;
 		if ((period != null) && (period.getDateBeginning() != null) && (period.getDateEnd() != null)
-				&& (period.getDateBeginning().getTime() < period.getDateEnd().getTime())) {
+				&& (period.getDateBeginning().getTime() <= period.getDateEnd().getTime())) {
 			final Calendar begin = new GregorianCalendar();
 			begin.setTime(period.getDateBeginning());
 			final Calendar end = new GregorianCalendar();
@@ -377,6 +377,11 @@ public class ToolsImmobilization {
 		if (calendar.getTime().before(p.getDateBeginning())) {
 			// Keeps the closing date after the period start, moving it to next year when needed.
 			calendar.add(Calendar.YEAR, 1);
+		}
+
+		if (calendarEndExercice.get(Calendar.DAY_OF_MONTH) == calendarEndExercice.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+			// A closing on the last day of its month closes on that month's last day every year, 29/02 included.
+			calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 		}
 
 		// The last period is cut at dateEnd.
@@ -461,9 +466,8 @@ public class ToolsImmobilization {
 				// Montant total d'amortissement.
 				amountCumulatedDepreciation = amountCumulatedDepreciation + amountAnnuityDepreciation;
 
-				// A period that starts and ends on the same day is left out, and the running
-				// balance is not advanced for it.
-				if (!p.getDateBeginning().equals(p.getDateEnd())) {
+				// A period that counts no day is left out, and the running balance is not advanced for it.
+				if (nbDaysExercice != 0) {
 					list.add(getFollowLinearImmobilization(amountBeginExerciceTmp, amountCumulatedDepreciation,
 							amountAnnuityDepreciation, amountEndExerciceTmp, life, rate, nbDaysExercice, p));
 					amountBeginExerciceTmp = amountEndExerciceTmp;
@@ -524,9 +528,8 @@ public class ToolsImmobilization {
 				amountCumulatedDepreciation = amountCumulatedDepreciation + amountAnnuityDepreciation;
 				// Montant de fin d'exercice.
 				amountEndExerciceTmp = amountBeginExerciceTmp - amountAnnuityDepreciation;
-				// Unlike the linear schedule, the years left and balance still advance when an
-				// empty period is skipped.
-				if (!p.getDateBeginning().equals(p.getDateEnd())) {
+				// A period that counts no day is left out, but the years left still advance for it.
+				if (nbDaysExercice != 0) {
 					list.add(getFollowDegressiveImmobilization(p, amountBeginExerciceTmp, nbTotalDepreciation, nbLeftDepreciation,
 							(1 / nbLeftDepreciation) * 100, coef, rateDegressive, nbDaysExercice, amountAnnuityDepreciation,
 							amountCumulatedDepreciation, amountEndExerciceTmp));

@@ -2,6 +2,7 @@ package com.galmelia.sarl.service.immobilization;
 
 import static org.junit.Assert.assertEquals;
 
+import com.galmelia.core.entity.Period;
 import com.galmelia.sarl.entity.immobilization.FollowDegressiveImmobilization;
 import com.galmelia.sarl.entity.immobilization.FollowLinearImmobilization;
 import com.galmelia.sarl.entity.immobilization.model.ImmobilizationType;
@@ -116,5 +117,73 @@ public class ToolsImmobilizationTest {
         assertEquals("2011-06-30", day(rows.get(0).getPeriodExercice().getDateEnd()));
         assertEquals(360, rows.get(0).getNbDaysExercice());
         assertEquals(500, rows.get(0).getAmountAnnuityDepreciation(), 1e-6);
+    }
+
+    private static void checkRow(Object[] expected, Period period, int nbDays, double annuity, double end) {
+        assertEquals(expected[0], day(period.getDateBeginning()));
+        assertEquals(expected[1], day(period.getDateEnd()));
+        assertEquals(expected[2], nbDays);
+        assertEquals((Double) expected[3], annuity, 0.005);
+        assertEquals((Double) expected[4], end, 0.005);
+    }
+
+    private static void checkLinear(Date begin, Date closing, double life, Object[][] expected) throws Exception {
+        final CalculImmobilization c = TOOLS.calculateImmobilization(begin, closing, ImmobilizationType.LINEAR, life);
+        final List<FollowLinearImmobilization> rows = TOOLS.getFollowLinearImmobilizations(begin, c.getDateEnd(), closing,
+                life, 1200D);
+        assertEquals(expected.length, rows.size());
+        for (int i = 0; i < expected.length; i++) {
+            final FollowLinearImmobilization row = rows.get(i);
+            checkRow(expected[i], row.getPeriodExercice(), row.getNbDaysExercice(), row.getAmountAnnuityDepreciation(),
+                    row.getAmountEndExercice());
+        }
+    }
+
+    private static void checkDegressive(Date begin, Date closing, double life, String dateEnd, Object[][] expected)
+            throws Exception {
+        final CalculImmobilization c = TOOLS.calculateImmobilization(begin, closing, ImmobilizationType.DEGRESSIVE, life);
+        assertEquals(dateEnd, day(c.getDateEnd()));
+        final List<FollowDegressiveImmobilization> rows = TOOLS.getFollowDegressiveImmobilizations(begin, c.getDateEnd(),
+                closing, life, 1200D, c.getCoef());
+        assertEquals(expected.length, rows.size());
+        for (int i = 0; i < expected.length; i++) {
+            final FollowDegressiveImmobilization row = rows.get(i);
+            checkRow(expected[i], row.getPeriodExercice(), row.getNbDaysExercice(), row.getAmountAnnuityDepreciation(),
+                    row.getAmountEndExercice());
+        }
+    }
+
+    @Test
+    public void closingAtTheEndOfFebruaryClosesOnTheTwentyNinthInALeapYear() throws Exception {
+        final Date closing = date(2025, 2, 28);
+        checkLinear(date(2024, 3, 10), closing, 4D, new Object[][] {
+            {"2024-03-10", "2025-02-28", 351, 292.5D, 907.5D},
+            {"2025-03-01", "2026-02-28", 360, 300D, 607.5D},
+            {"2026-03-01", "2027-02-28", 360, 300D, 307.5D},
+            {"2027-03-01", "2028-02-29", 360, 300D, 7.5D},
+            {"2028-03-01", "2028-03-09", 9, 7.5D, 0D}});
+        checkDegressive(date(2024, 3, 10), closing, 5D, "2029-02-28", new Object[][] {
+            {"2024-03-10", "2025-02-28", 360, 420D, 780D},
+            {"2025-03-01", "2026-02-28", 360, 273D, 507D},
+            {"2026-03-01", "2027-02-28", 360, 177.45D, 329.55D},
+            {"2027-03-01", "2028-02-29", 360, 164.775D, 164.775D},
+            {"2028-03-01", "2029-02-28", 360, 164.775D, 0D}});
+    }
+
+    @Test
+    public void oneDayExercisesCountTheirDay() throws Exception {
+        final Date closing = date(2024, 12, 31);
+        checkLinear(date(2024, 1, 2), closing, 4D, new Object[][] {
+            {"2024-01-02", "2024-12-31", 359, 299.17D, 900.83D},
+            {"2025-01-01", "2025-12-31", 360, 300D, 600.83D},
+            {"2026-01-01", "2026-12-31", 360, 300D, 300.83D},
+            {"2027-01-01", "2027-12-31", 360, 300D, 0.83D},
+            {"2028-01-01", "2028-01-01", 1, 0.83D, 0D}});
+        // Bought on the closing day: that day is the first of the 4 years and counts its month.
+        checkDegressive(date(2024, 12, 31), closing, 4D, "2027-12-31", new Object[][] {
+            {"2024-12-31", "2024-12-31", 30, 31.25D, 1168.75D},
+            {"2025-01-01", "2025-12-31", 360, 389.58D, 779.17D},
+            {"2026-01-01", "2026-12-31", 360, 389.58D, 389.58D},
+            {"2027-01-01", "2027-12-31", 360, 389.58D, 0D}});
     }
 }

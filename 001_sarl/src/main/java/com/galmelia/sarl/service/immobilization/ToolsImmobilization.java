@@ -371,8 +371,11 @@ public class ToolsImmobilization {
 		}
 
 		p.setDateBeginning(calendar.getTime());
+		// Day 1 first, and a closing day kept within its month, so a 29/02 closing does not roll over into March.
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.MONTH, calendarEndExercice.get(Calendar.MONTH));
-		calendar.set(Calendar.DAY_OF_MONTH, calendarEndExercice.get(Calendar.DAY_OF_MONTH));
+		calendar.set(Calendar.DAY_OF_MONTH,
+				Math.min(calendarEndExercice.get(Calendar.DAY_OF_MONTH), calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
 		if (calendar.getTime().before(p.getDateBeginning())) {
 			// Keeps the closing date after the period start, moving it to next year when needed.

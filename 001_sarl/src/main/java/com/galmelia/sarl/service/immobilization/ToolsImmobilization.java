@@ -228,7 +228,7 @@ public class ToolsImmobilization {
 			calendarEndExercice.setTime(dateEndExercice);
 			// Moves the fiscal year end into the start year so the comparison below asks whether
 			// the asset starts before that year's closing.
-			calendarEndExercice.set(Calendar.YEAR, calendarEnd.get(Calendar.YEAR)); /* indication saisie de l'année de lancement */
+			calendarEndExercice.add(Calendar.YEAR, calendarEnd.get(Calendar.YEAR) - calendarEndExercice.get(Calendar.YEAR)); /* indication saisie de l'année de lancement */
 			if (immobilizationType.equals(ImmobilizationType.DEGRESSIVE)) {
 				// For life 1 or less the end date is the first closing date after the start year
 				// is kept.

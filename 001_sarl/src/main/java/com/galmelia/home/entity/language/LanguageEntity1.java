@@ -56,4 +56,15 @@ public class LanguageEntity1 implements Serializable {
     public void setEntitledEn(String entitledEn) {
         this.entitleden = entitledEn;
     }
+
+    /**
+     * A new row with the same labels.
+     */
+    public LanguageEntity1 cloneDeep() {
+        final LanguageEntity1 c = new LanguageEntity1();
+        c.setEntitled(entitled);
+        c.setEntitledFr(entitledfr);
+        c.setEntitledEn(entitleden);
+        return c;
+    }
 }

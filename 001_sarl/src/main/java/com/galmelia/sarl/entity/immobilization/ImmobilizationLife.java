@@ -182,8 +182,7 @@ public class ImmobilizationLife implements Persist<ImmobilizationLife>, Identifi
         ImmobilizationLife c = new ImmobilizationLife();
 
         try {
-            // Shallow clone: the designation is shared with the source, not copied, even though it
-            // is cascaded.
+            // Shallow clone; the cascaded designation is copied below.
             c = (ImmobilizationLife) this.clone();
 
         } catch (CloneNotSupportedException ex) {
@@ -194,6 +193,11 @@ public class ImmobilizationLife implements Persist<ImmobilizationLife>, Identifi
         if (this.access != null) {
             // Access is copied so that changes to the copy's access do not reach the original.
             c.setAccess(this.access.cloneDeep());
+        }
+        if (this.designation != null) {
+            // The copy gets a designation of its own, so saving, editing or deleting it leaves the
+            // original's alone.
+            c.setDesignation(this.designation.cloneDeep());
         }
 
         // Réinitialise l'identifiant de la copie

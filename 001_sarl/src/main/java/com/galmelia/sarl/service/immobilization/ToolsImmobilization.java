@@ -175,17 +175,14 @@ public class ToolsImmobilization {
 			rates.put(Double.MAX_VALUE, new InternCalculImmobilization(5.0D, 2.25D, 11.25D, 2.75D, 13.75D));
 
 			// Calcul du taux et du coef.
-			final Calendar dateBeginZone1 = new GregorianCalendar();
-			dateBeginZone1.set(2008, 11, 4);
-			final Calendar dateEndZone1 = new GregorianCalendar();
-			dateEndZone1.set(2009, 11, 31);
+			final Calendar dateBeginZone1 = new GregorianCalendar(2008, 11, 4);
+			final Calendar dateEndZone1 = new GregorianCalendar(2010, 0, 1);
 
 			// Linear rate in percent, e.g. life 4 gives 25.
 			final Double rateLinear = (1 / life) * 100;
 
-			// Both bounds are exclusive and carry the current time of day, since set() leaves the
-			// hour fields untouched.
-			if ((dateBegin.getTime() > dateBeginZone1.getTimeInMillis()) && (dateBegin.getTime() < dateEndZone1.getTimeInMillis())) {
+			// From 04/12/2008 at midnight, that day included, to the end of 31/12/2009.
+			if ((dateBegin.getTime() >= dateBeginZone1.getTimeInMillis()) && (dateBegin.getTime() < dateEndZone1.getTimeInMillis())) {
 				// ZONE2
 				if (immobilizationType.equals(ImmobilizationType.DEGRESSIVE)) {
 					// Read the same way as calculateImmobilization names them: setCoef receives
@@ -341,8 +338,9 @@ public class ToolsImmobilization {
 				nbDayEnd = 30;
 			}
 			// Ajustements si la formule comporte des jours superflus à ajouter
-			if (nbMonth != 0) {
-				// Example: 15/03 to 31/12 of the same year gives 16 + (9 x 30 - 30) + 30 = 286.
+			if ((nbMonth != 0) || (begin.get(Calendar.YEAR) != end.get(Calendar.YEAR))) {
+				// Example: 15/03 to 31/12 of the same year gives 16 + (9 x 30 - 30) + 30 = 286, and
+				// 15/12 to 31/01 of the next year 16 + 0 + 30 = 46.
 				nbDayCountable = nbDayBegin + nbDayCountable + nbDayEnd;
 			} else {
 				// Same month: inclusive day count, capped at 30.

@@ -177,6 +177,16 @@ public class ToolsImmobilizationTest {
     }
 
     @Test
+    public void aLinearPeriodFromDecemberIntoJanuaryCountsBothMonths() throws Exception {
+        checkLinear(date(2024, 12, 15), date(2025, 1, 31), 4D, new Object[][] {
+            {"2024-12-15", "2025-01-31", 46, 38.33D, 1161.67D},
+            {"2025-02-01", "2026-01-31", 360, 300D, 861.67D},
+            {"2026-02-01", "2027-01-31", 360, 300D, 561.67D},
+            {"2027-02-01", "2028-01-31", 360, 300D, 261.67D},
+            {"2028-02-01", "2028-12-14", 314, 261.67D, 0D}});
+    }
+
+    @Test
     public void oneDayExercisesCountTheirDay() throws Exception {
         final Date closing = date(2024, 12, 31);
         checkLinear(date(2024, 1, 2), closing, 4D, new Object[][] {

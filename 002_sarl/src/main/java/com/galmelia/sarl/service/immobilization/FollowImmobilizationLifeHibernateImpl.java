@@ -108,8 +108,8 @@ public class FollowImmobilizationLifeHibernateImpl implements FollowImmobilizati
 
 	List<Order> orders = new ArrayList<Order>();
 
-	Tools.setOrders(paginator, orders, FollowImmobilizationLife.Attribute.DESIGNATION, "this.designation");
-	Tools.setOrders(paginator, orders, FollowImmobilizationLife.Attribute.YEAR_FROM, "this.yearFrom");
+	Tools.setOrders(paginator, orders, FollowImmobilizationLife.Attribute.DESIGNATION, "immobilizationLife.designation");
+	Tools.setOrders(paginator, orders, FollowImmobilizationLife.Attribute.YEAR_FROM, "immobilizationLife.yearFrom");
 
 	ProjectionList proList = Projections.projectionList();
 	// Grouping on the life id gives one row per life however many immobilizations refer to it.

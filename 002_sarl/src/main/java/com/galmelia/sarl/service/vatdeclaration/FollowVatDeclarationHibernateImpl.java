@@ -65,7 +65,6 @@ public class FollowVatDeclarationHibernateImpl implements FollowVatDeclarationDa
 		// With no matching rows the sums come back null in the bean.
 		AmountVatDeclaration amountVatDeclaration = (AmountVatDeclaration) criteria.uniqueResult();
 
-		// Sorting on REPORT uses reportOld while the listed column is report.
 		List<Order> orders = new ArrayList<Order>();
 		Tools.setOrders(paginator, orders, FollowVatDeclaration.Attribute.DATE_FROM, "this.dateFrom");
 		Tools.setOrders(paginator, orders, FollowVatDeclaration.Attribute.DATE_EXPIRIE, "this.dateExpirie");
@@ -79,7 +78,7 @@ public class FollowVatDeclarationHibernateImpl implements FollowVatDeclarationDa
 		Tools.setOrders(paginator, orders, FollowVatDeclaration.Attribute.VAT_TO_PAID, "this.vatToPaid");
 		Tools.setOrders(paginator, orders, FollowVatDeclaration.Attribute.DECLARATION_VAT_TYPE, "this.declarationVatType");
 		Tools.setOrders(paginator, orders, FollowVatDeclaration.Attribute.LOCK, "this.lock");
-		Tools.setOrders(paginator, orders, FollowVatDeclaration.Attribute.REPORT, "this.reportOld");
+		Tools.setOrders(paginator, orders, FollowVatDeclaration.Attribute.REPORT, "this.report");
 
 		// Second pass projects one bean per row; it reuses the same criteria and its filters.
 		proListAmount = Projections.projectionList();

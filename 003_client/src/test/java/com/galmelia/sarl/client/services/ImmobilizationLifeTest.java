@@ -3,6 +3,7 @@ package com.galmelia.sarl.client.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.galmelia.core.entity.pagination.Paginator;
 import com.galmelia.home.entity.language.LanguageEntity1;
 import com.galmelia.home.entity.model.AccessModeType;
 import com.galmelia.sarl.client.services.immobilization.ImmobilizationFactory;
@@ -52,6 +53,17 @@ public class ImmobilizationLifeTest {
             ImmobilizationFactory.getImmobilizationLifeService().remove(life);
         } finally {
             Server.login("dev1");
+        }
+    }
+
+    @Test
+    public void theLivesInUseSortOnTheLifeColumns() throws Exception {
+        for (FollowImmobilizationLife.Attribute attribute : new FollowImmobilizationLife.Attribute[]{
+                FollowImmobilizationLife.Attribute.DESIGNATION, FollowImmobilizationLife.Attribute.YEAR_FROM}) {
+            Paginator paginator = new Paginator();
+            paginator.setAttribute(attribute);
+            assertEquals(0, ImmobilizationFactory.getFollowImmobilizationLifeService()
+                .search(paginator, "", AccessModeType.ELEMENT_USE, Locale.FRENCH).size());
         }
     }
 

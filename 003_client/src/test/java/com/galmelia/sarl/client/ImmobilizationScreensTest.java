@@ -170,6 +170,8 @@ public class ImmobilizationScreensTest {
         doubleClick(list, 0);
         assertEquals("Portable Dell", text(form, "possession").getText());
         assertEquals("4", text(form, "life.corriged").getText());
+        // the dates saved are kept over the invoice's
+        assertEquals("[01/04/2024, 01/04/2024]", fields(form, "purchased.the", "use.the"));
         save(form, "cost", "1500");
         waitShowing(PanelSarlEnum.PanelSarlFollowImmobilization);
         rows(list, 1);
@@ -213,8 +215,8 @@ public class ImmobilizationScreensTest {
         onEdt(() -> button(form, "amortization.plan")).doClick(0);
         PanelCoreFollow<?> plan = waitShowing(PanelSarlEnum.PanelSarlFollowDegressiveImmobilization);
         rows(plan, 4);
-        assertEquals("[15/03/2024 - 31/12/2024, 300, 312.50, 312.50, 887.50]", row(plan, 0, 1, 8, 9, 10, 11));
-        assertEquals("[01/01/2027 - 31/12/2027, 360, 295.83, 1,200.00, 0.00]", row(plan, 3, 1, 8, 9, 10, 11));
+        assertEquals("[01/04/2024 - 31/12/2024, 270, 351.56, 351.56, 1,148.44]", row(plan, 0, 1, 8, 9, 10, 11));
+        assertEquals("[01/01/2027 - 31/12/2027, 360, 382.81, 1,500.00, 0.00]", row(plan, 3, 1, 8, 9, 10, 11));
         onEdt(() -> {
             PanelCoreFactory.getInstance().getPanel().addPanelNoReset(PanelSarlEnum.PanelSarlImmobilization);
             return null;
@@ -223,8 +225,15 @@ public class ImmobilizationScreensTest {
         onEdt(() -> button(form, "amortization.plan")).doClick(0);
         plan = waitShowing(PanelSarlEnum.PanelSarlFollowLinearImmobilization);
         rows(plan, 5);
-        assertEquals("[15/03/2024 - 31/12/2024, 286, 238.33, 238.33, 961.67]", row(plan, 0, 1, 5, 6, 7, 8));
-        assertEquals("[01/01/2028 - 14/03/2028, 74, 61.67, 1,200.00, 0.00]", row(plan, 4, 1, 5, 6, 7, 8));
+        assertEquals("[01/04/2024 - 31/12/2024, 270, 281.25, 281.25, 1,218.75]", row(plan, 0, 1, 5, 6, 7, 8));
+        assertEquals("[01/01/2028 - 31/03/2028, 90, 93.75, 1,500.00, 0.00]", row(plan, 4, 1, 5, 6, 7, 8));
+
+        // a new form keeps no product or life of the one shown before
+        AbstractPanel fresh = show(PanelSarlEnum.PanelSarlImmobilization);
+        onEdt(() -> button(fresh, "save")).doClick(0);
+        waitFor(() -> !choice(fresh, "life.corriged").getjLabelError().getText().isEmpty());
+        assertEquals(message("error.select"), choice(fresh, "possession").getjLabelError().getText());
+        assertEquals(message("error.select"), choice(fresh, "life").getjLabelError().getText());
 
         rows((PanelCoreFollow<?>) show(PanelSarlEnum.PanelSarlFollowImmobilizationLife), 1);
         period(list, 2030);

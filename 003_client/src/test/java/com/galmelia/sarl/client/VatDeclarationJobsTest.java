@@ -28,6 +28,7 @@ import com.galmelia.sarl.client.services.Server;
 import com.galmelia.sarl.client.vatdeclaration.vatdeclaration.PanelHomeVatDeclaration2;
 import com.galmelia.sarl.client.vatdeclaration.vatdeclaration.follow.list.PanelSarlFollowVatDeclaration;
 import com.galmelia.sarl.entity.vatdeclaration.FollowVatDeclaration;
+import com.galmelia.sarl.entity.vatdeclaration.VatDeclaration;
 import com.galmelia.sarl.entity.vatdeclaration.model.DeclarationVatType;
 import java.awt.Container;
 import java.text.SimpleDateFormat;
@@ -142,6 +143,19 @@ public class VatDeclarationJobsTest {
             row(table, DeclarationVatType.VAT_SIMPLIFIED_DOWN_PAYMENT_NEXT_YEAR));
         rows(list, 3);
         assertEquals("[VAT_SIMPLIFIED_REAL_YEARLY]", unlocked(table));
+    }
+
+    @Test
+    public void dTheSimplifiedViewerCarriesTheCreditLessTheRefund() throws Exception {
+        VatDeclaration declaration = new VatDeclaration();
+        declaration.setVat196VatToPaid(20d);
+        declaration.setOthersPropertyAndServicesVatToPaid(200d);
+        declaration.setReportOld(30d);
+        declaration.setRefund(50d);
+        show(PanelSarlEnum.PanelSarlFollowDeclarationSimplified);
+        run(() -> PanelSarlFactory.getInstance().getPanelSarlFollowDeclarationSimplified().setVatDeclaration(declaration));
+        assertEquals("29  210", line("declaration.credit.vat"));
+        assertEquals("  160", line("declaration.credit.to.report"));
     }
 
     /**

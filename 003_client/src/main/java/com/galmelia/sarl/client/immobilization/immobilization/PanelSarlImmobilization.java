@@ -855,6 +855,8 @@ public class PanelSarlImmobilization extends PanelCorePersist<Immobilization> im
 		if (followInvoiceDetail != null
 				&& followInvoiceDetail.getIdDetail() != null
 				&& followInvoiceDetail.getIdInvoice() != null) {
+			// A detail chosen before is not kept when this lookup fails or finds no such detail.
+			expenditureDetail = null;
 			try {
 				expenditure = ExpenditureFactory.getExpenditureService()
 						.get(followInvoiceDetail.getIdInvoice());
@@ -981,11 +983,6 @@ public class PanelSarlImmobilization extends PanelCorePersist<Immobilization> im
 		}
 
 		this.dateTo.setDate(this.immobilization.getDateTo());
-		datePurchased.setDate(this.immobilization.getDatePurchased());
-		dateUse.setDate(this.immobilization.getDateUse());
-		cost.getjTextField().setText(
-				ToolsCommon.getInstance().convertToString(
-						this.immobilization.getCost()));
 		rate.getjTextField().setText(
 				ToolsCommon.getInstance().convertToString(
 						ToolsCommon.getInstance().round(
@@ -1023,6 +1020,13 @@ public class PanelSarlImmobilization extends PanelCorePersist<Immobilization> im
 				break;
 			}
 		}
+		// The stored dates and cost come after the source, which fills them from the invoice or
+		// the current immobilization, so that corrections saved with the record are kept.
+		datePurchased.setDate(this.immobilization.getDatePurchased());
+		dateUse.setDate(this.immobilization.getDateUse());
+		cost.getjTextField().setText(
+				ToolsCommon.getInstance().convertToString(
+						this.immobilization.getCost()));
 		setObject(this.immobilization.getProduct());
 
 		// The final recalculation overwrites the stored rate and end date with values computed
@@ -1136,6 +1140,8 @@ public class PanelSarlImmobilization extends PanelCorePersist<Immobilization> im
 		life.reset();
 		currentImmobilization.reset();
 		immobilizationPartType.reset();
+		this.productEntity = null;
+		this.immobilizationLifeEntity = null;
 
 		super.setUpdateMode(false);
 		super.setLoad(false);

@@ -173,7 +173,10 @@ public class PanelSarlSetupVat extends PanelCorePersist<VatDeclaration> {
         updateRadioButton();
 
         vatToPaid.getjTextField().setText(ToolsCommon.getInstance().convertToString(vatDeclaration.getVatToPaid()));
-        dateStartTva.setDate(vatDeclaration.getDateFrom());
+        // A new declaration has no date yet and keeps the profile's default set by reset().
+        if (vatDeclaration.getDateFrom() != null) {
+            dateStartTva.setDate(vatDeclaration.getDateFrom());
+        }
     }
 
     @Override
@@ -270,7 +273,7 @@ public class PanelSarlSetupVat extends PanelCorePersist<VatDeclaration> {
         updateRadioButton();
 
         // The start date defaults to the profile's first-invoice date when one exists. setField in
-        // done() then overwrites it with the date of the loaded or new declaration.
+        // done() then overwrites it with the date of the loaded declaration, if it has one.
         SarlProfile sarlProfile = PanelSarlFactory.getInstance().getSarlProfile();
 
         if (sarlProfile != null && sarlProfile.getDateFirstInvoice() != null) {

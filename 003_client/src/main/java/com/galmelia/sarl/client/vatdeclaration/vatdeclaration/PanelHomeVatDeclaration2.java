@@ -223,13 +223,13 @@ public class PanelHomeVatDeclaration2 extends PanelCorePersist<VatDeclaration> {
         if (dateFrom.getDate() != null && dateTo.getDate() != null) {
             try {
                 Period p = new Period(dateFrom.getDate(), dateTo.getDate());
-                amountJournalVat = JournalVatFactory.getFollowJournalVatService().getAmountJournalVat(p);
+                // The new totals are taken in only once everything below has loaded.
+                AmountJournalVat amountJournalVatPeriod = JournalVatFactory.getFollowJournalVatService().getAmountJournalVat(p);
                 vatDeclaration = PanelSarlFactory.getInstance().getPanelSarlVatDeclaration1().getField();
                 if (vatDeclaration != null) {
                     vatDeclarationOld = VatDeclarationFactory.getVatDeclarationService().getCalculLastVatDeclaration(vatDeclaration.getId());
                     // The rate depends on the period and the declaration type. Setting it can fire
-                    // the spinner listener, which recalculates with the data loaded up to this
-                    // point.
+                    // the spinner listener, which recalculates with the journal totals still held.
                     rate.getJSpinner().setValue(ToolsVatDeclaration.getRate(p, vatDeclaration.getDeclarationVatType()));
                     switch (vatDeclaration.getDeclarationVatType()) {
                         case VAT_NORMAL_DOWN_PAYMENT:
@@ -287,6 +287,7 @@ public class PanelHomeVatDeclaration2 extends PanelCorePersist<VatDeclaration> {
                             break;
                     }
                 }
+                amountJournalVat = amountJournalVatPeriod;
             } catch (ErrorException ex) {
                 MessageFactory.getMessageService().showMessageErrorException("error.calcul", PanelHomeVatDeclaration2.class, ex);
             }

@@ -130,10 +130,9 @@ public class PanelSarlFollowDeclarationSimplified
             double vatToPaid1VatToPaid = vatDeclaration.getVatToPaid();
             double creditVatVatToPaid1 = vatDeclaration.getCredit();
             double refundDemandVatToPaid = vatDeclaration.getRefund();
-            // creditVat is negative or zero here, so subtracting the refund makes the figure more
-            // negative. Example: creditVat -500, refund 200 gives -700. This line is shown without
-            // Math.abs, unlike the credit line above.
-            double creditToReportVatToPaid = creditVatVatToPaid - vatDeclaration.getRefund();
+            // creditVat is negative or zero here, so the credit carried forward is its amount less
+            // the refund asked for. Example: creditVat -500, refund 200 gives 300.
+            double creditToReportVatToPaid = Math.abs(creditVatVatToPaid) - vatDeclaration.getRefund();
 
             // Panel center
             jPanelCenter.removeAll();

@@ -437,9 +437,7 @@ public class PanelSarlFollowJournalVat extends PanelCoreFollow<FollowJournalVat>
 	
 	public void setObject(Tier tier){
 		this.tierEntity = tier;
-		// The tier name is displayed only when the tier has an address. Otherwise the field is
-		// blank while the filter still applies.
-		if (tierEntity!=null && tierEntity.getAddress()!=null){
+		if (tierEntity!=null){
 			this.tier.getjTextField().setText(tierEntity.getTierName());
 		} else {
 			this.tier.getjTextField().setText("");

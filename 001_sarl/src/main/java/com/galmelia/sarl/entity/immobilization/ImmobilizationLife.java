@@ -187,7 +187,7 @@ public class ImmobilizationLife implements Persist<ImmobilizationLife>, Identifi
 
         } catch (CloneNotSupportedException ex) {
             // On failure the error is only logged and the empty instance from above is returned.
-            Logger.getLogger(Immobilization.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(ImmobilizationLife.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         if (this.access != null) {

@@ -61,12 +61,8 @@ public class AmountVatDeclaration implements Amount, Serializable {
         this.refund = Tools.getPrimitiveDouble(refund);
     }
 
-    /**
-     * This getter routes through getPrimitiveDouble, while the others return the field directly.
-     * The result is the same for a primitive field.
-     */
     public double getDownPaymentPaid() {
-        return Tools.getPrimitiveDouble(downPaymentPaid);
+        return downPaymentPaid;
     }
 
     public void setDownPaymentPaid(Double downPaymentPaid) {

@@ -101,11 +101,6 @@ public class ToolsImmobilization {
 		final CalculImmobilization calculImmobilization = new CalculImmobilization();
 		// With a null start date or type the result keeps null dateEnd, rate 0 and coef 0.
 		if ((dateBegin != null) && (immobilizationType != null)) {
-			final Calendar dateBeginZone1 = new GregorianCalendar();
-			dateBeginZone1.set(2008, 11, 4);
-			final Calendar dateEndZone1 = new GregorianCalendar();
-			dateEndZone1.set(2009, 11, 31);
-
 			// Teste de la date de fin.
 			setDateEnd(dateBegin, dateEndExercice, life, immobilizationType, calculImmobilization);
 
@@ -158,7 +153,7 @@ public class ToolsImmobilization {
 			 * de la période du 04/12/2008 au 31/12/2009. La seconde valeur (zone 2, relevée de 0,5) est utilisée pour l'achat
 			 * ou la fabrication dans cette période.
 			 */
-			final Map rates = new HashMap();
+			final Map<Double, InternCalculImmobilization> rates = new HashMap<Double, InternCalculImmobilization>();
 			// Each row holds linear rate, zone 1 coefficient and degressive rate, then zone 2
 			// coefficient and degressive rate; the degressive rate is roughly linear rate times
 			// coefficient, e.g. 20 x 1.75 = 35.
@@ -175,20 +170,20 @@ public class ToolsImmobilization {
 			rates.put(Double.MAX_VALUE, new InternCalculImmobilization(5.0D, 2.25D, 11.25D, 2.75D, 13.75D));
 
 			// Calcul du taux et du coef.
-			final Calendar dateBeginZone1 = new GregorianCalendar(2008, 11, 4);
-			final Calendar dateEndZone1 = new GregorianCalendar(2010, 0, 1);
+			final Calendar dateBeginZone2 = new GregorianCalendar(2008, Calendar.DECEMBER, 4);
+			final Calendar dateEndZone2 = new GregorianCalendar(2010, Calendar.JANUARY, 1);
 
 			// Linear rate in percent, e.g. life 4 gives 25.
 			final Double rateLinear = (1 / life) * 100;
 
 			// From 04/12/2008 at midnight, that day included, to the end of 31/12/2009.
-			if ((dateBegin.getTime() >= dateBeginZone1.getTimeInMillis()) && (dateBegin.getTime() < dateEndZone1.getTimeInMillis())) {
+			if ((dateBegin.getTime() >= dateBeginZone2.getTimeInMillis()) && (dateBegin.getTime() < dateEndZone2.getTimeInMillis())) {
 				// ZONE2
 				if (immobilizationType.equals(ImmobilizationType.DEGRESSIVE)) {
 					// Read the same way as calculateImmobilization names them: setCoef receives
 					// the table's coefficient column and setRate the degressive-rate column.
-					calculImmobilization.setCoef(((InternCalculImmobilization) rates.get(lifeValue)).getCoefZone2());
-					calculImmobilization.setRate(((InternCalculImmobilization) rates.get(lifeValue)).getDegressiveRateZone2());
+					calculImmobilization.setCoef(rates.get(lifeValue).getCoefZone2());
+					calculImmobilization.setRate(rates.get(lifeValue).getDegressiveRateZone2());
 				} else {
 					calculImmobilization.setCoef(0.0D);
 					calculImmobilization.setRate(rateLinear);
@@ -199,8 +194,8 @@ public class ToolsImmobilization {
 			else {
 				// ZONE1
 				if (immobilizationType.equals(ImmobilizationType.DEGRESSIVE)) {
-					calculImmobilization.setCoef(((InternCalculImmobilization) rates.get(lifeValue)).getCoefZone1());
-					calculImmobilization.setRate(((InternCalculImmobilization) rates.get(lifeValue)).getDegressiveRateZone1());
+					calculImmobilization.setCoef(rates.get(lifeValue).getCoefZone1());
+					calculImmobilization.setRate(rates.get(lifeValue).getDegressiveRateZone1());
 				} else {
 					calculImmobilization.setCoef(0.0D);
 					calculImmobilization.setRate(rateLinear);
@@ -267,7 +262,7 @@ public class ToolsImmobilization {
 			yearBetween = deltaYear - 1;
 		}
 
-		final int nbMonthReleasedBegin = 11 - begin.get(Calendar.MONTH);
+		final int nbMonthReleasedBegin = Calendar.DECEMBER - begin.get(Calendar.MONTH);
 		final int nbMonthReleasedEnd = end.get(Calendar.MONTH);
 		int nbMois = 0;
 		if (yearBetween > 0) {
@@ -532,7 +527,7 @@ public class ToolsImmobilization {
 				// A period that counts no day is left out, but the years left still advance for it.
 				if (nbDaysExercice != 0) {
 					list.add(getFollowDegressiveImmobilization(p, amountBeginExerciceTmp, nbTotalDepreciation, nbLeftDepreciation,
-							(1 / nbLeftDepreciation) * 100, coef, rateDegressive, nbDaysExercice, amountAnnuityDepreciation,
+							rateLinear, coef, rateDegressive, nbDaysExercice, amountAnnuityDepreciation,
 							amountCumulatedDepreciation, amountEndExerciceTmp));
 				}
 				firstIteration = false;

@@ -79,14 +79,14 @@ public class CategoryInitializer extends DefaultInitializer {
 		String natureNameEn = values[2];
 		String natureSecondNameFr = "";
 		String natureSecondNameEn = "";
-		String naturecategorynAccountant = "0";
+		String naturenAccountant = "0";
 		String natureUnmargined = "0";
 		// The second names and accountant number of a nature sit in columns 7 to 10 and are read
 		// only when the row has at least 11 columns. Otherwise they default to "" and "0".
 		if (values.length >= 11) {
 			natureSecondNameFr = values[7];
 			natureSecondNameEn = values[8];
-			naturecategorynAccountant = values[9];
+			naturenAccountant = values[9];
 			natureUnmargined = values[10];
 		}
 
@@ -99,7 +99,7 @@ public class CategoryInitializer extends DefaultInitializer {
 					natureNameEn.replaceAll("\"", ""),
 					natureSecondNameFr.replaceAll("\"", ""),
 					natureSecondNameEn.replaceAll("\"", ""),
-					naturecategorynAccountant.replaceAll("\"", ""),
+					naturenAccountant.replaceAll("\"", ""),
 					natureUnmargined.replaceAll("\"", "").equals("1"));
 			session.persist(currentNature);
 		}
@@ -179,7 +179,7 @@ public class CategoryInitializer extends DefaultInitializer {
 		nature.getLocaleSecond().setEntitledEn(natureSecondNameEn);
 
 		// The accountant number is parsed from text; it is "0" when the column is absent.
-		nature.setnAccountant((Integer) ToolsCommon.getInstance().convertToNumber(nAccountant, Integer.class));
+		nature.setnAccountant(ToolsCommon.getInstance().convertToNumber(nAccountant, Integer.class));
 		nature.setUnmargined(unmargined);
 		return nature;
 	}
@@ -194,7 +194,7 @@ public class CategoryInitializer extends DefaultInitializer {
 		category.setLocaleSecond(new LanguageEntity());
 		category.getLocaleSecond().setEntitledFr(categorySecondNameFr);
 		category.getLocaleSecond().setEntitledEn(categorySecondNameEn);
-		category.setnAccountant((Integer) ToolsCommon.getInstance().convertToNumber(nAccountant, Integer.class));
+		category.setnAccountant(ToolsCommon.getInstance().convertToNumber(nAccountant, Integer.class));
 
 		category.setAccess(createAccess());
 
@@ -211,7 +211,7 @@ public class CategoryInitializer extends DefaultInitializer {
 		subCategory.setLocaleSecond(new LanguageEntity());
 		subCategory.getLocaleSecond().setEntitledFr(subCategorySecondNameFr);
 		subCategory.getLocaleSecond().setEntitledEn(subCategorySecondNameEn);
-		subCategory.setnAccountant((Integer) ToolsCommon.getInstance().convertToNumber(nAccountant, Integer.class));
+		subCategory.setnAccountant(ToolsCommon.getInstance().convertToNumber(nAccountant, Integer.class));
 
 		subCategory.setAccess(createAccess());
 

@@ -44,8 +44,8 @@ public class LifeInitializer extends DefaultInitializer {
 			immobilizationLife.getDesignation().setEntitledFr(desingationFr.replaceAll("\"", ""));
 			immobilizationLife.getDesignation().setEntitledEn(desingationEn.replaceAll("\"", ""));
 			// The years are parsed as Double, so fractional lifetimes are kept.
-			immobilizationLife.setYearFrom((Double) ToolsCommon.getInstance().convertToNumber(yearFrom, Double.class));
-			immobilizationLife.setYearTo((Double) ToolsCommon.getInstance().convertToNumber(yearTo, Double.class));
+			immobilizationLife.setYearFrom(ToolsCommon.getInstance().convertToNumber(yearFrom, Double.class));
+			immobilizationLife.setYearTo(ToolsCommon.getInstance().convertToNumber(yearTo, Double.class));
 			session.persist(immobilizationLife);
 		}
 	}

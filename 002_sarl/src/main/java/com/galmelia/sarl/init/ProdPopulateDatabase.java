@@ -8,7 +8,6 @@ import com.galmelia.core.init.DefaultPopulateDatabase;
 import com.progimax.util.Config;
 
 import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import org.hibernate.Session;
 import org.hibernate.Transaction;
@@ -63,7 +62,7 @@ public class ProdPopulateDatabase extends DefaultPopulateDatabase {
             if (transaction != null) {
                 transaction.rollback();
             }
-            Logger.getLogger(DefaultPopulateDatabase.class.getName()).log(Level.SEVERE, null, ex);
+            LOG.log(Level.SEVERE, null, ex);
         }
     }
 
@@ -89,7 +88,7 @@ public class ProdPopulateDatabase extends DefaultPopulateDatabase {
             if (transaction != null) {
                 transaction.rollback();
             }
-            Logger.getLogger(DefaultPopulateDatabase.class.getName()).log(Level.SEVERE, null, ex);
+            LOG.log(Level.SEVERE, null, ex);
         }
     }
 

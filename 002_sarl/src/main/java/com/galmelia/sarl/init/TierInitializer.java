@@ -31,7 +31,7 @@ public class TierInitializer extends DefaultInitializer {
 		/**
 		 * Left null when reading the logo fails.
 		 */
-		private Logo logoFile;
+		private Logo logo;
 		
 		private TierEnum(String name, String file, String logoFile) {
 			this.name = name;
@@ -40,10 +40,10 @@ public class TierInitializer extends DefaultInitializer {
 				// The logos are read when the enum class loads; a resource that is not there fails
 				// in getResource or ImageIcon before the catch below.
 				ImageIcon icon = new ImageIcon(TierInitializer.class.getResource(filePrefix + logoFile));
-				this.logoFile = new Logo(ToolsCommon.getInstance().getBytes(icon));		
+				this.logo = new Logo(ToolsCommon.getInstance().getBytes(icon));		
 			} catch (IOException ex) {
 				ex.printStackTrace();
-				this.logoFile = null;
+				this.logo = null;
 			}
 		}
 	}
@@ -297,12 +297,12 @@ public class TierInitializer extends DefaultInitializer {
 	   }
 	   
 	   private String extractCedex(String address) {
-		   int bpIndex = address.indexOf("CEDEX");
-		   if (bpIndex < 0) {return "";}
+		   int cedexIndex = address.indexOf("CEDEX");
+		   if (cedexIndex < 0) {return "";}
 		   // The CEDEX token likewise includes the word after it, e.g. "CEDEX 08".
-		   int bpIndexEnd = address.indexOf(" ", bpIndex + 6);
-		   if (bpIndexEnd < 0) { bpIndexEnd = address.length(); }
-		   return address.substring(bpIndex, bpIndexEnd).trim();
+		   int cedexIndexEnd = address.indexOf(" ", cedexIndex + 6);
+		   if (cedexIndexEnd < 0) { cedexIndexEnd = address.length(); }
+		   return address.substring(cedexIndex, cedexIndexEnd).trim();
 	   }
 	   
 	   /**

@@ -91,7 +91,7 @@ public class VatInitializer extends DefaultInitializer {
 	    vat.getEntitled().setEntitledEn(entitledEn.replaceAll("\"", ""));
 
 	    // The rate column is converted to a Double, so "20" becomes 20.0.
-	    vat.setRate((Double) ToolsCommon.getInstance().convertToNumber(
+	    vat.setRate(ToolsCommon.getInstance().convertToNumber(
 		    rate, Double.class));
 
 	    // One Vat is persisted per valid row, so running the initializer twice on the same session

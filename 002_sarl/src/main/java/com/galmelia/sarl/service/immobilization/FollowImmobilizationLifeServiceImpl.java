@@ -65,11 +65,8 @@ public class FollowImmobilizationLifeServiceImpl
 	return new ImmobilizationLife();
     }
 
-    /**
-     * Raw cast bridges the specific service interface to the generic PersistService.
-     */
     public PersistService<ImmobilizationLife> getPersistService() {
-	return (PersistService) ImmobilizationFactory.getImmobilizationLifeService();
+	return ImmobilizationFactory.getImmobilizationLifeService();
     }
 
     public FollowDao<FollowImmobilizationLife> getFollowDao() {

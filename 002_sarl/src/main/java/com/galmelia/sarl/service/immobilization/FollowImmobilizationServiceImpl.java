@@ -26,11 +26,8 @@ public class FollowImmobilizationServiceImpl
 	return new Immobilization();
     }
 
-    /**
-     * Raw cast bridges the specific service interface to the generic PersistService.
-     */
     public PersistService<Immobilization> getPersistService() {
-	return (PersistService) ImmobilizationFactory.getImmobilizationService();
+	return ImmobilizationFactory.getImmobilizationService();
     }
 
     public FollowDao<FollowImmobilization> getFollowDao() {

@@ -81,22 +81,22 @@ public class FollowVatDeclarationHibernateImpl implements FollowVatDeclarationDa
 		Tools.setOrders(paginator, orders, FollowVatDeclaration.Attribute.REPORT, "this.report");
 
 		// Second pass projects one bean per row; it reuses the same criteria and its filters.
-		proListAmount = Projections.projectionList();
-		proListAmount.add(Projections.property("this.id"), "id");
-		proListAmount.add(Projections.property("this.lock"), "lock");
-		proListAmount.add(Projections.property("this.dateFrom"), "dateFrom");
-		proListAmount.add(Projections.property("this.report"), "report");
-		proListAmount.add(Projections.property("this.dateTo"), "dateTo");
-		proListAmount.add(Projections.property("this.dateExpirie"), "dateExpirie");
-		proListAmount.add(Projections.property("this.rate"), "rate");
-		proListAmount.add(Projections.property("this.ca"), "ca");
-		proListAmount.add(Projections.property("this.credit"), "credit");
-		proListAmount.add(Projections.property("this.downPayment"), "downPayment");
-		proListAmount.add(Projections.property("this.downPaymentPaid"), "downPaymentPaid");
-		proListAmount.add(Projections.property("this.refund"), "refund");
-		proListAmount.add(Projections.property("this.vatToPaid"), "vatToPaid");
-		proListAmount.add(Projections.property("this.declarationVatType"), "declarationVatType");
+		ProjectionList proList = Projections.projectionList();
+		proList.add(Projections.property("this.id"), "id");
+		proList.add(Projections.property("this.lock"), "lock");
+		proList.add(Projections.property("this.dateFrom"), "dateFrom");
+		proList.add(Projections.property("this.report"), "report");
+		proList.add(Projections.property("this.dateTo"), "dateTo");
+		proList.add(Projections.property("this.dateExpirie"), "dateExpirie");
+		proList.add(Projections.property("this.rate"), "rate");
+		proList.add(Projections.property("this.ca"), "ca");
+		proList.add(Projections.property("this.credit"), "credit");
+		proList.add(Projections.property("this.downPayment"), "downPayment");
+		proList.add(Projections.property("this.downPaymentPaid"), "downPaymentPaid");
+		proList.add(Projections.property("this.refund"), "refund");
+		proList.add(Projections.property("this.vatToPaid"), "vatToPaid");
+		proList.add(Projections.property("this.declarationVatType"), "declarationVatType");
 		
-		return Tools.getPaginableList(paginator, criteria, proListAmount, orders, Transformers.aliasToBean(FollowVatDeclaration.class), amountVatDeclaration);
+		return Tools.getPaginableList(paginator, criteria, proList, orders, Transformers.aliasToBean(FollowVatDeclaration.class), amountVatDeclaration);
 	}
 }

@@ -93,8 +93,7 @@ public class VatDeclarationHibernateImpl implements VatDeclarationDao {
 		criteria.setProjection(proListAmount);
 
 		criteria.setResultTransformer(Transformers.aliasToBean(AmountVatDeclaration.class));
-		AmountVatDeclaration amountVatDeclaration = (AmountVatDeclaration) criteria.uniqueResult();
-		return amountVatDeclaration;
+		return (AmountVatDeclaration) criteria.uniqueResult();
 	}
 
 	@Override
@@ -118,8 +117,7 @@ public class VatDeclarationHibernateImpl implements VatDeclarationDao {
 		criteria.setProjection(proListAmount);
 
 		criteria.setResultTransformer(Transformers.aliasToBean(AmountVatDeclaration.class));
-		AmountVatDeclaration amountVatDeclaration = (AmountVatDeclaration) criteria.uniqueResult();
-		return amountVatDeclaration;
+		return (AmountVatDeclaration) criteria.uniqueResult();
 	}
 
 	@Override
@@ -144,8 +142,7 @@ public class VatDeclarationHibernateImpl implements VatDeclarationDao {
 		criteria.setProjection(proListAmount);
 
 		criteria.setResultTransformer(Transformers.aliasToBean(AmountVatDeclaration.class));
-		AmountVatDeclaration amountVatDeclaration = (AmountVatDeclaration) criteria.uniqueResult();
-		return amountVatDeclaration;
+		return (AmountVatDeclaration) criteria.uniqueResult();
 	}
 
 	@Override

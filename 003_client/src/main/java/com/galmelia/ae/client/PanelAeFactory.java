@@ -40,7 +40,7 @@ public abstract class PanelAeFactory extends PanelHomeFactory {
     public abstract PanelAeJournalEntriesMenu getPanelAeJournalEntriesMenu();
 
     /**
-     * Maps the ae constants to their getters; the screens not written map to no panel.
+     * Maps the ae constants to their getters; the other constants map to no panel.
      */
     @Override
     public AbstractPanel getPanelNoReset(PanelCoreInterfaceEnum panelEnum) {

@@ -96,7 +96,7 @@ public abstract class PanelHomeFactory extends PanelCoreFactory {
     public abstract PanelHomeFollowEntitled<?> getPanelHomeFollowSubCategory();
 
     /**
-     * Maps the home constants to their getters; the screens not written map to no panel.
+     * Maps the home constants to their getters; the other constants map to no panel.
      */
     @Override
     public AbstractPanel getPanelNoReset(PanelCoreInterfaceEnum panelEnum) {

@@ -640,8 +640,7 @@ public class PanelSarlFactory extends PanelAsFactory {
         // The parent's panel is fetched first and serves as the default. Each enum block below
         // replaces it only for the cases it lists. An enum value that matches no case keeps the
         // parent's panel, which may be null.
-        AbstractPanel panel = null;
-        panel = super.getPanelNoReset(panelEnum);
+        AbstractPanel panel = super.getPanelNoReset(panelEnum);
         // Cases in this block return SARL-specific panels. Each one goes through the singleton's
         // getters, so a repeated request gives the same cached panel.
         if (panelEnum instanceof PanelSarlEnum) {
@@ -739,10 +738,10 @@ public class PanelSarlFactory extends PanelAsFactory {
     // Redirects to the profile panel while no profile has been created.
     public AbstractPanel checkProfile(AbstractPanel panel, AbstractPanel panelProfile) {
         if (getProfile() instanceof SarlProfile) {
-            SarlProfile aeProfile = (SarlProfile) getProfile();
+            SarlProfile sarlProfile = (SarlProfile) getProfile();
             // A SarlProfile without a creation date counts as not yet created, so the user is
             // redirected to the profile panel.
-            if (aeProfile.getDateCreation() == null) {
+            if (sarlProfile.getDateCreation() == null) {
                 MessageFactory.getMessageService().showMessage("message.profile");
                 return panelProfile;
             }

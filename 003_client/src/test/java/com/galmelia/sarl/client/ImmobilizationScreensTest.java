@@ -1,6 +1,6 @@
 package com.galmelia.sarl.client;
 
-import static com.galmelia.sarl.client.ClientJobsTest.*;
+import static com.galmelia.sarl.client.LaunchSwingTest.*;
 import static com.galmelia.sarl.client.services.Server.date;
 import static org.junit.Assert.assertEquals;
 

@@ -3,8 +3,8 @@ package com.galmelia.core.client.panelutil;
 import com.galmelia.core.client.PanelCoreFactory;
 import com.galmelia.core.client.style.ImageGalmelia;
 import com.galmelia.core.client.style.LafConstant;
+import com.galmelia.core.client.style.StyleConstants;
 import java.awt.BorderLayout;
-import java.awt.Dimension;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
@@ -20,7 +20,7 @@ public class PanelCoreButtonChoiceMenu extends JPanel {
         setOpaque(false);
         jButton.setText(title);
         jButton.setBackground(PanelCoreChoice.getColor(LafConstant.BUTTON_CHOICE));
-        PanelCoreFactory.getInstance().getStyle().setImageButton(image, jButton, new Dimension(16, 16), "Center",
+        PanelCoreFactory.getInstance().getStyle().setImageButton(image, jButton, StyleConstants.imageButtonChoice, "Center",
                 "West");
         add(jButton, BorderLayout.CENTER);
     }

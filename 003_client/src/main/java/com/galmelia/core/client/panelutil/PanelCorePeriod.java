@@ -18,7 +18,7 @@ public class PanelCorePeriod extends JPanel {
 
     private final PanelCoreChoicePeriod from;
     private final PanelCoreChoicePeriod to;
-    private PanelCoreInterfaceEnum panel;
+    private PanelCoreInterfaceEnum panelEnum;
 
     public PanelCorePeriod() {
         super(new FlowLayout(FlowLayout.LEFT));
@@ -43,14 +43,14 @@ public class PanelCorePeriod extends JPanel {
      * Updates the list the period is bound to.
      */
     protected void updatePanel() {
-        AbstractPanel abstractPanel = panel == null ? null : PanelCoreFactory.getInstance().getPanelNoReset(panel);
-        if (abstractPanel != null) {
-            abstractPanel.update();
+        AbstractPanel panel = panelEnum == null ? null : PanelCoreFactory.getInstance().getPanelNoReset(panelEnum);
+        if (panel != null) {
+            panel.update();
         }
     }
 
-    public void setPanel(PanelCoreInterfaceEnum panel) {
-        this.panel = panel;
+    public void setPanel(PanelCoreInterfaceEnum panelEnum) {
+        this.panelEnum = panelEnum;
     }
 
     public Period getPeriod() {

@@ -1,7 +1,6 @@
 package com.galmelia.sarl.client.profile;
 
 import com.galmelia.ae.client.profile.model.ModelActivityType;
-import com.galmelia.ae.entity.profile.model.ActivityType;
 import com.galmelia.core.client.PanelCoreEnum;
 import com.galmelia.core.client.PanelCoreFactory;
 import com.galmelia.core.client.PanelCoreInterfaceEnum;
@@ -35,7 +34,6 @@ import com.galmelia.sarl.client.profile.model.ModelLinkProfile;
 import com.galmelia.sarl.client.profile.model.ModelSarlLegalFormType;
 import com.galmelia.sarl.client.services.profile.SarlProfileFactory;
 import com.galmelia.sarl.entity.profile.SarlProfile;
-import com.galmelia.sarl.entity.profile.model.SarlLegalFormType;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -149,8 +147,8 @@ public class PanelSarlProfile1 extends PanelCorePersist<SarlProfile> {
     }
 
     @Override
-    public void setField(SarlProfile accountHome) {
-        profile = accountHome;
+    public void setField(SarlProfile sarlProfile) {
+        profile = sarlProfile;
         // Update mode is assumed first and turned off only when no profile was supplied, so a null
         // argument means a new profile is being created.
         super.setUpdateMode(true);
@@ -235,9 +233,9 @@ public class PanelSarlProfile1 extends PanelCorePersist<SarlProfile> {
                     new ErrorException(ex));
         }
         profile.setSiret(siret.getjTextField().getText());
-        profile.setActivityType((ActivityType) ModelActivityType.getInstance().
+        profile.setActivityType(ModelActivityType.getInstance().
                 getEnum(activityType.getjComboBox().getSelectedItem()));
-        profile.setSarlLegalFormType((SarlLegalFormType) ModelSarlLegalFormType.getInstance().
+        profile.setSarlLegalFormType(ModelSarlLegalFormType.getInstance().
                 getEnum(sarlLegalFormType.getjComboBox().getSelectedItem()));
         profile.setDenomination(denomination.getjTextField().getText());
         // The denomination is written three times: as the profile's denomination, as the contact's
@@ -355,7 +353,7 @@ public class PanelSarlProfile1 extends PanelCorePersist<SarlProfile> {
             protected SarlProfile doInBackground() throws Exception {
                 // Runs on a background thread; its result or exception is read in done through
                 // getSafe.
-                return (SarlProfile) SarlProfileFactory.getSarlProfileService().getProfile();
+                return SarlProfileFactory.getSarlProfileService().getProfile();
             }
 
             protected void done() {

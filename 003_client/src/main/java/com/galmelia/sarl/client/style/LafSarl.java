@@ -26,7 +26,7 @@ public class LafSarl extends LafCore {
     /**
      * Lazy singleton, created without synchronization.
      */
-    private static LafSarl lafHome;
+    private static LafSarl lafSarl;
 
     private static final Logger LOG = Logger.getLogger(LafSarl.class.getName());
 
@@ -158,9 +158,6 @@ public class LafSarl extends LafCore {
         Font font = new Font("SansSerif", Font.BOLD, 12);
         put(LafConstant.FONT_DEFAULT, font);
 
-        // This 14pt font is assigned but never stored; only the 12pt default and the 11pt border
-        // title font are put.
-        font = new Font("SansSerif", Font.BOLD, 14);
         put(LafConstant.PANEL_GRID_BORDER_TITLE_COLOR, new Color(58, 95, 205));
         put(LafConstant.PANEL_GRID_BORDER_TITLE_FONT, new Font("SansSerif", Font.BOLD, 11));
     }
@@ -183,10 +180,10 @@ public class LafSarl extends LafCore {
      * First call creates the instance, and later calls return the same one.
      */
     public static LafSarl getInstance() {
-        if (lafHome == null) {
-            lafHome = new LafSarl();
+        if (lafSarl == null) {
+            lafSarl = new LafSarl();
         }
-        return lafHome;
+        return lafSarl;
     }
 
     /**

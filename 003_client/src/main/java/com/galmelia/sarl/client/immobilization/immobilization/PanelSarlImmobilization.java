@@ -832,8 +832,8 @@ public class PanelSarlImmobilization extends PanelCorePersist<Immobilization> im
 	 * The label joins name and brand with a space; the product does not take part in the
 	 * calculation.
 	 */
-	public void setObject(Product ProductEntity) {
-		this.productEntity = ProductEntity;
+	public void setObject(Product productEntity) {
+		this.productEntity = productEntity;
 		if (productEntity != null) {
 			this.product.getjTextField().setText(
 					ToolsClient.getInstance().formatString(

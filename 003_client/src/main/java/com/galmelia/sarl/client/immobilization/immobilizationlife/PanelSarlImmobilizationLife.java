@@ -75,7 +75,7 @@ public class PanelSarlImmobilizationLife extends PanelCorePersist<Immobilization
 
     @Override
     public PersistService<ImmobilizationLife> getPersistService() {
-	return (PersistService) ImmobilizationFactory.getImmobilizationLifeService();
+	return ImmobilizationFactory.getImmobilizationLifeService();
     }
 
     @Override

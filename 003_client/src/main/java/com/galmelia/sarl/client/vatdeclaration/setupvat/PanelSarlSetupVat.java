@@ -137,8 +137,8 @@ public class PanelSarlSetupVat extends PanelCorePersist<VatDeclaration> {
     }
 
     @Override
-    public void setField(VatDeclaration t) {
-        vatDeclaration = t;
+    public void setField(VatDeclaration entity) {
+        vatDeclaration = entity;
 
         // Update mode holds only when an existing declaration is passed in; a null argument starts
         // a new, unsaved declaration instead.
@@ -329,9 +329,7 @@ public class PanelSarlSetupVat extends PanelCorePersist<VatDeclaration> {
 
     @Override
     public PersistService<VatDeclaration> getPersistService() {
-        // A raw cast adapts the VAT declaration service to the generic persist contract that the
-        // base panel uses to save.
-        return (PersistService) VatDeclarationFactory.getVatDeclarationService();
+        return VatDeclarationFactory.getVatDeclarationService();
     }
 
     @Override

@@ -106,9 +106,7 @@ public class PanelHomeVatDeclaration1 extends PanelCorePersist<VatDeclaration> {
 	}
 
 	public PersistService<VatDeclaration> getPersistService() {
-		// Raw cast is needed because the factory's service is not declared as a PersistService of
-		// VatDeclaration.
-		return (PersistService) VatDeclarationFactory.getVatDeclarationService();
+		return VatDeclarationFactory.getVatDeclarationService();
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public class PanelHomeVatDeclaration2 extends PanelCorePersist<VatDeclaration> {
         });
         dateFrom.addCalendarListener(new CalendarChangeListener() {
             @Override
-            public void calendarChanged(Calendar cndr, boolean bln) {
+            public void calendarChanged(Calendar calendar, boolean modify) {
                 initVatDeclaration();
                 calculateVatDeclaration();
             }
@@ -89,7 +89,7 @@ public class PanelHomeVatDeclaration2 extends PanelCorePersist<VatDeclaration> {
         });
         dateTo.addCalendarListener(new CalendarChangeListener() {
             @Override
-            public void calendarChanged(Calendar cndr, boolean bln) {
+            public void calendarChanged(Calendar calendar, boolean modify) {
                 initVatDeclaration();
                 calculateVatDeclaration();
             }
@@ -437,7 +437,7 @@ public class PanelHomeVatDeclaration2 extends PanelCorePersist<VatDeclaration> {
 
     @Override
     public PersistService<VatDeclaration> getPersistService() {
-        return (PersistService<VatDeclaration>) VatDeclarationFactory.getVatDeclarationService();
+        return VatDeclarationFactory.getVatDeclarationService();
     }
 
     @Override
@@ -451,26 +451,26 @@ public class PanelHomeVatDeclaration2 extends PanelCorePersist<VatDeclaration> {
      * reset, because reset turns it off.
      */
     @Override
-    public void setField(VatDeclaration e) {
+    public void setField(VatDeclaration entity) {
         reset();
         super.setUpdateMode(PanelSarlFactory.getInstance().getPanelSarlVatDeclaration1().isUpdateMode());
-        if (e == null) {
-            e = new VatDeclaration();
+        if (entity == null) {
+            entity = new VatDeclaration();
         }
-        dateFrom.setDate(e.getDateFrom());
-        dateTo.setDate(e.getDateTo());
-        dateExpirie.setDate(e.getDateExpirie());
-        vatCollected.getjTextField().setText(ToolsCommon.getInstance().convertToString(e.getVatCollected()));
-        vatDeductible.getjTextField().setText(ToolsCommon.getInstance().convertToString(e.getVatDeductible()));
-        ca.getjTextField().setText(ToolsCommon.getInstance().convertToString(e.getCa()));
-        downPaymentPaid.getjTextField().setText(ToolsCommon.getInstance().convertToString(e.getDownPaymentPaid()));
-        rate.getJSpinner().setValue(e.getRate());
-        credit.getjTextField().setText(ToolsCommon.getInstance().convertToString(e.getCredit()));
-        report.getjTextField().setText(ToolsCommon.getInstance().convertToString(e.getReport()));
-        reportOld.getjTextField().setText(ToolsCommon.getInstance().convertToString(e.getReportOld()));
-        refund.getjTextField().setText(ToolsCommon.getInstance().convertToString(e.getRefund()));
-        downPayment.getjTextField().setText(ToolsCommon.getInstance().convertToString(e.getDownPayment()));
-        vatToPaid.getjTextField().setText(ToolsCommon.getInstance().convertToString(e.getVatToPaid()));
+        dateFrom.setDate(entity.getDateFrom());
+        dateTo.setDate(entity.getDateTo());
+        dateExpirie.setDate(entity.getDateExpirie());
+        vatCollected.getjTextField().setText(ToolsCommon.getInstance().convertToString(entity.getVatCollected()));
+        vatDeductible.getjTextField().setText(ToolsCommon.getInstance().convertToString(entity.getVatDeductible()));
+        ca.getjTextField().setText(ToolsCommon.getInstance().convertToString(entity.getCa()));
+        downPaymentPaid.getjTextField().setText(ToolsCommon.getInstance().convertToString(entity.getDownPaymentPaid()));
+        rate.getJSpinner().setValue(entity.getRate());
+        credit.getjTextField().setText(ToolsCommon.getInstance().convertToString(entity.getCredit()));
+        report.getjTextField().setText(ToolsCommon.getInstance().convertToString(entity.getReport()));
+        reportOld.getjTextField().setText(ToolsCommon.getInstance().convertToString(entity.getReportOld()));
+        refund.getjTextField().setText(ToolsCommon.getInstance().convertToString(entity.getRefund()));
+        downPayment.getjTextField().setText(ToolsCommon.getInstance().convertToString(entity.getDownPayment()));
+        vatToPaid.getjTextField().setText(ToolsCommon.getInstance().convertToString(entity.getVatToPaid()));
     }
 
     /**

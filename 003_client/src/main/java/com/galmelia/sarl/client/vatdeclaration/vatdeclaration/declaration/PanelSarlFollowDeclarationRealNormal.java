@@ -210,11 +210,10 @@ public class PanelSarlFollowDeclarationRealNormal extends AbstractPanel{
               && vatDeclaration.getDateFrom() != null
               && vatDeclaration.getDateTo() != null            
               && vatDeclaration.getDateExpirie() != null){
-            String msg = MessageFactory.getMessageService().getBundleStructure("declaration.real.normal") + 
+            return MessageFactory.getMessageService().getBundleStructure("declaration.real.normal") + 
                 " " + MessageFactory.getMessageService().getBundleStructure("from").toLowerCase() + " " + ToolsClient.getInstance().formatDate(vatDeclaration.getDateFrom()) +
                 " " + MessageFactory.getMessageService().getBundleStructure("to").toLowerCase() + " " + ToolsClient.getInstance().formatDate(vatDeclaration.getDateTo()) + 
                 " " + MessageFactory.getMessageService().getBundleStructure("declaration.to.expirie.the") + " " +ToolsClient.getInstance().formatDate(vatDeclaration.getDateExpirie());
-            return msg; 
         }
         return "";
     }    

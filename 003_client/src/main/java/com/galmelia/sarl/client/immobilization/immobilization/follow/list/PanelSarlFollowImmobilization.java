@@ -123,7 +123,7 @@ public class PanelSarlFollowImmobilization extends PanelCoreFollow<FollowImmobil
        // redisplayed. If the fetch fails, the error is shown and the old value is kept as well.
        if (followCurrentImmobilization != null && followCurrentImmobilization.getId() != null) {
             try {
-                currentImmobilization = (CurrentImmobilization) CurrentImmobilizationFactory.getFollowCurrentImmobilizationService().get(followCurrentImmobilization);
+                currentImmobilization = CurrentImmobilizationFactory.getFollowCurrentImmobilizationService().get(followCurrentImmobilization);
             } catch (ErrorException ex) {
                 MessageFactory.getMessageService().showMessageErrorException("error.get", PanelSarlFollowImmobilization.class, ex);
             }
@@ -136,7 +136,7 @@ public class PanelSarlFollowImmobilization extends PanelCoreFollow<FollowImmobil
        // redisplayed and reloaded.
        if (followProduct != null && followProduct.getId() != null) {
             try {
-                productEntity = (Product) ProductFactory.getFollowProductService().get(followProduct);
+                productEntity = ProductFactory.getFollowProductService().get(followProduct);
             } catch (ErrorException ex) {
                 MessageFactory.getMessageService().showMessageErrorException("error.get", PanelSarlFollowImmobilization.class, ex);
             }
@@ -240,8 +240,8 @@ public class PanelSarlFollowImmobilization extends PanelCoreFollow<FollowImmobil
         // Only an AmountImmobilization total fills the single amount column at index 0. Any other
         // total leaves it untouched.
         if (list.getAmount() instanceof AmountImmobilization) {            
-            AmountImmobilization amountImmobilzation = (AmountImmobilization) list.getAmount();
-            super.setAmount(0, amountImmobilzation.getAmount(), null);
+            AmountImmobilization amountImmobilization = (AmountImmobilization) list.getAmount();
+            super.setAmount(0, amountImmobilization.getAmount(), null);
         }
     }
 }

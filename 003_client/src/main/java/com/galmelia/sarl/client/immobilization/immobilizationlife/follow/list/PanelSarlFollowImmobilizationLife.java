@@ -100,7 +100,7 @@ public class PanelSarlFollowImmobilizationLife extends
     }
 
     public AccessModeType getAccessModeType() {
-	return (AccessModeType) ModelAccessModeType.getInstance().getEnum(
+	return ModelAccessModeType.getInstance().getEnum(
 		accessModeType.getjComboBox().getSelectedItem());
     }
 

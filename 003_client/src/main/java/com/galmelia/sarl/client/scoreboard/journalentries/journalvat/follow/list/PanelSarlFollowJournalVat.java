@@ -310,12 +310,12 @@ public class PanelSarlFollowJournalVat extends PanelCoreFollow<FollowJournalVat>
 		}
 	}
 
-	public void setObject(FollowNature asFollow){
+	public void setObject(FollowNature followNature){
 		// If the follow row has no id, the previous nature is kept and shown again. A lookup error
 		// also keeps it.
-		if (asFollow!=null && asFollow.getId()!=null){
+		if (followNature!=null && followNature.getId()!=null){
 			try {
-				natureEntity = (Nature) NatureFactory.getFollowNatureService().get(asFollow);
+				natureEntity = NatureFactory.getFollowNatureService().get(followNature);
 			} catch (ErrorException ex) {
 				MessageFactory.getMessageService().showMessageErrorException("error.get", PanelSarlFollowJournalVat.class, ex);
 			}
@@ -327,7 +327,7 @@ public class PanelSarlFollowJournalVat extends PanelCoreFollow<FollowJournalVat>
 		// If there is no id or the lookup fails, the previous category is kept.
 		if (followCategory!=null && followCategory.getId()!=null){
 			try {
-				categoryEntity = (Category) CategoryFactory.getFollowCategoryService().get(followCategory);
+				categoryEntity = CategoryFactory.getFollowCategoryService().get(followCategory);
 			} catch (ErrorException ex) {
 				MessageFactory.getMessageService().showMessageErrorException("error.get", PanelSarlFollowJournalVat.class, ex);
 			}
@@ -339,7 +339,7 @@ public class PanelSarlFollowJournalVat extends PanelCoreFollow<FollowJournalVat>
 		// If there is no id or the lookup fails, the previous sub-category is kept.
 		if (followSubCategory!=null && followSubCategory.getId()!=null){
 			try {
-				subCategoryEntity = (SubCategory) SubCategoryFactory.getFollowSubCategoryService().get(followSubCategory);
+				subCategoryEntity = SubCategoryFactory.getFollowSubCategoryService().get(followSubCategory);
 			} catch (ErrorException ex) {
 				MessageFactory.getMessageService().showMessageErrorException("error.get", PanelSarlFollowJournalVat.class, ex);
 			}
@@ -347,8 +347,8 @@ public class PanelSarlFollowJournalVat extends PanelCoreFollow<FollowJournalVat>
 		setObject(subCategoryEntity);
 	}
 	
-	public void setObject(Nature asEntity){
-		natureEntity=asEntity;
+	public void setObject(Nature nature){
+		natureEntity=nature;
 		if (natureEntity!=null && natureEntity.getLocale()!=null){
 			// Uses the localized label when it is not blank. Otherwise falls back to the label for
 			// the default locale.
@@ -402,7 +402,7 @@ public class PanelSarlFollowJournalVat extends PanelCoreFollow<FollowJournalVat>
 		// error keeps the previous rate.
 		if (followVat!=null && followVat.getId()!=null){
 			try{
-				vatEntity = (Vat) VatFactory.getFollowVatService().get(followVat);
+				vatEntity = VatFactory.getFollowVatService().get(followVat);
 			} catch (ErrorException ex){
 				MessageFactory.getMessageService().showMessageErrorException("error.get", PanelSarlFollowJournalVat.class, ex);
 			}
@@ -427,7 +427,7 @@ public class PanelSarlFollowJournalVat extends PanelCoreFollow<FollowJournalVat>
 		// If there is no id or the lookup fails, the previous tier is kept.
 		if (followTier!=null && followTier.getId()!=null){
 			try {
-				tierEntity = (Tier) TierFactory.getFollowTierService().get(followTier);
+				tierEntity = TierFactory.getFollowTierService().get(followTier);
 			} catch (ErrorException ex) {
 				MessageFactory.getMessageService().showMessageErrorException("error.get", PanelSarlFollowJournalVat.class, ex);
 			}
@@ -449,7 +449,7 @@ public class PanelSarlFollowJournalVat extends PanelCoreFollow<FollowJournalVat>
 		// If there is no id or the lookup fails, the previous theme is kept.
 		if (followTheme!=null && followTheme.getId()!=null){
 			try {
-				themeEntity = (Theme) ThemeFactory.getFollowThemeService().get(followTheme);
+				themeEntity = ThemeFactory.getFollowThemeService().get(followTheme);
 			} catch (ErrorException ex) {
 				MessageFactory.getMessageService().showMessageErrorException("error.get", PanelSarlFollowJournalVat.class, ex);
 			}

@@ -52,11 +52,11 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * The client jobs, run from LaunchSwing against a server, in order: no profile yet, the
+ * The client, run from LaunchSwing against a server, in order: no profile yet, the
  * profile, the menus, the activation, the copy/paste popup.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class ClientJobsTest {
+public class LaunchSwingTest {
 
     @BeforeClass
     public static void start() throws Exception {

@@ -2,7 +2,7 @@ package com.galmelia.sarl.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.galmelia.sarl.client.ClientJobsTest.*;
+import static com.galmelia.sarl.client.LaunchSwingTest.*;
 import static com.galmelia.sarl.client.services.Server.date;
 
 import com.galmelia.ae.client.PanelAeEnum;
@@ -49,7 +49,7 @@ import org.junit.runners.MethodSorters;
  * Expenditures and incomes entered, then the journals that read them, through the panels.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class InvoiceJobsTest {
+public class InvoiceScreensTest {
 
     private static Period march = new Period(date(2026, 3, 1), date(2026, 3, 31));
     private static Object immo, other;

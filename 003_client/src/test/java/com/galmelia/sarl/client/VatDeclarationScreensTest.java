@@ -1,6 +1,6 @@
 package com.galmelia.sarl.client;
 
-import static com.galmelia.sarl.client.ClientJobsTest.*;
+import static com.galmelia.sarl.client.LaunchSwingTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,7 +51,7 @@ import org.junit.runners.MethodSorters;
  * licence check, against a server holding an income and an expenditure a quarter.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class VatDeclarationJobsTest {
+public class VatDeclarationScreensTest {
 
     @BeforeClass
     public static void start() throws Exception {
